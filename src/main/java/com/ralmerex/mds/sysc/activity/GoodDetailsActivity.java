@@ -91,21 +91,21 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     TextView tvDes;
     @BindView(R.id.tvQuan)
     TextView tvQuan;
-    @BindView(R.id.iv_back)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.id.tv_name)
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView(R.id.tv_price)
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView(R.id.tv_state)
+    @BindView(R.id.tvState)
     TextView tvState;
-    @BindView(R.id.tv_old_price)
+    @BindView(R.id.tvOldPrice)
     TextView tvOldPrice;
     @BindView(R.id.llShop)
     LinearLayout llShop;
     @BindView(R.id.scrollView)
     MyScrollView scrollView;
-    @BindView(R.id.ll_all)
+    @BindView(R.id.llAll)
     LinearLayout llAll;
     @BindView(R.id.viewState)
     View viewState;
@@ -515,10 +515,10 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
-    @OnClick({R.id.iv_back, R.id.tvShare, R.id.tvSharePrice, R.id.tvBuy, R.id.rlQuan})
+    @OnClick({R.id.ivBack, R.id.tvShare, R.id.tvSharePrice, R.id.tvBuy, R.id.rlQuan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.tvShare://自购分享

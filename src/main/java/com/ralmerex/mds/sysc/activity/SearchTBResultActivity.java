@@ -47,7 +47,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     View view;
     @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.btnZH)
     RadioButton btnZH;

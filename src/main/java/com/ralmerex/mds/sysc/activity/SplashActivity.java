@@ -60,9 +60,9 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         MyApp.getInstance().addActivity(this);
-        // isFirst still has its default false here, so this goes straight to the main or login
-        // screen and closes the splash.
-        openActivity();
+        // The version check sets isFirst before any openActivity call, so the first launch of a
+        // version goes to the guide page.
+        getAPPVersion();
     }
 
     @Override

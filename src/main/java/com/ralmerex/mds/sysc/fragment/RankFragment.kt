@@ -64,7 +64,7 @@ class RankFragment : Fragment() {
         val userInfoNet: Observable<RankBesn> = RtRxOkHttp.getApiService().getRankNet(hashMap)
         hashMap.put("token", SPUtils.getToken())
         hashMap.put("type", type)
-        RtRxOkHttp.getInstance().createRtRx(activity, userInfoNet, object : HttpRxListener<RankBesn>() {
+        RtRxOkHttp.getInstance().createRtRx(activity, userInfoNet, object : HttpRxListener<RankBesn> {
             override fun httpResponse(info: RankBesn?, isSuccess: Boolean, sort: Int) {
                 if (info!!.code == 200) {
                     setData(info.result!!)

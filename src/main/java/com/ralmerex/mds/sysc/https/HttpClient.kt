@@ -10,7 +10,7 @@ import com.loopj.android.http.TextHttpResponseHandler
 import cz.msebera.android.httpclient.client.CookieStore
 
 /**
- * This is a singleton: the constructor is private and instance builds it on first access.
+ * This is a singleton: the constructor is private and getInstance() builds it on first access.
  */
 class HttpClient private constructor() {
 
@@ -88,8 +88,7 @@ class HttpClient private constructor() {
         var asyncHttpClient: AsyncHttpClient? = null
         private var client: HttpClient? = null
 
-        val instance: HttpClient
-            get() {
+        fun getInstance(): HttpClient {
                 if (client == null) {
                     client = HttpClient()
                 }

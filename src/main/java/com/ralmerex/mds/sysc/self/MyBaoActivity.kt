@@ -61,7 +61,7 @@ class MyBaoActivity : BaseActivity() {
         initMagicIndicator(getData())
         // Only a response with code2 equal to 200 updates the score; on any other code or on error
         // the view keeps its layout text.
-        CPresenter.getDuoBQ(object : BaseView<BaseBean>() {
+        CPresenter.getDuoBQ(object : BaseView<BaseBean> {
             override fun result(bean: BaseBean) {
                 if (bean.code2 == 200) {
                     findViewById<TextView>(R.id.num).text=bean.result.able_score
@@ -114,7 +114,7 @@ class MyBaoActivity : BaseActivity() {
                 val commonPagerTitleView = CommonPagerTitleView(context)
                 val customLayout = LayoutInflater.from(context).inflate(R.layout.item_home_tab, null)
                 val titleText =
-                    customLayout.findViewById<TextView>(R.id.titleText)
+                    customLayout.findViewById<TextView>(R.id.title_text)
                 titleText.text = mDataList[index].category_name
                 commonPagerTitleView.setContentView(customLayout)
                 // Colour flips at once on selection; onLeave and onEnter are left empty, so there

@@ -157,7 +157,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
      */
     override fun onResume() {
         super.onResume()
-        CPresenter.getDuoBQ(object : BaseView<BaseBean>(){
+        CPresenter.getDuoBQ(object : BaseView<BaseBean>{
             override fun error() {
 
             }
@@ -200,7 +200,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         CPresenter.getSelfData(url,type,page,goodView)
     }
     private var type="1"
-    var goodView=object :BaseView<SelfGoodsBean>(){
+    var goodView=object :BaseView<SelfGoodsBean>{
         override fun error() {
             pullRefreshLayout.setRefreshing(false)
             noMoreData()
@@ -232,7 +232,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
      * it.
      */
     val layoutManager: VirtualLayoutManager = VirtualLayoutManager(MyApp.context)
-    var danmu=object :BaseView<HomeCateBean>(){
+    var danmu=object :BaseView<HomeCateBean>{
         override fun error() {
 
         }
@@ -251,7 +251,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         }
 
     }
-    var bannerView=object :BaseView<BaseBean>(){
+    var bannerView=object :BaseView<BaseBean>{
         override fun error() {
 
         }

@@ -69,7 +69,7 @@ class SelfOrderActivity : BaseActivity() {
 
         // Only code2 == 200 fills the address panel and sets areaId; otherwise areaId stays "" and
         // commit refuses to submit.
-        CPresenter.getAddress(object : BaseView<BaseBean>() {
+        CPresenter.getAddress(object : BaseView<BaseBean> {
             override fun result(bean: BaseBean) {
                 if (bean.code2 == 200) {
                     findViewById<RelativeLayout>(R.id.no).visibility = View.GONE
@@ -238,7 +238,7 @@ class SelfOrderActivity : BaseActivity() {
             return
         }
         // Only the goods id and address id are sent; quantity and zhifu are not.
-        CPresenter.getSelfOrder(goodId!!.id!!, areaId!!, object : BaseView<BaseBean>() {
+        CPresenter.getSelfOrder(goodId!!.id!!, areaId!!, object : BaseView<BaseBean> {
 
             override fun result(bean: BaseBean) {
                 // Both 200 and 201 close the screen; any other code only shows the message.

@@ -45,16 +45,17 @@ object Token {
     fun  isVersion(key: String):Boolean?{
         var isT = false
         val ss = SPUtils.getString("version", "")
-        isT = key==ss
-        SPUtils.saveVersion(ss)
+        isT = key!=ss
+        SPUtils.saveVersion(key)
 
         return isT
     }
 
-    fun  getGuize():String?{
+    var guize: String?
+        get() {
         return SPUtils.getString("guize", "")
     }
-    fun  setGuize(agent: String?){
+        set(agent) {
         SPUtils.saveString("guize",agent)
     }
 }

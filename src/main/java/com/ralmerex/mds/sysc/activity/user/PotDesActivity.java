@@ -117,7 +117,7 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
                     case R.id.rbSY:
                         type="2";
                         break;
-                    case R.id.rbYJ:
+                    case R.id.rbYJC:
                         type="4";
                         break;
                     case R.id.rbTX:

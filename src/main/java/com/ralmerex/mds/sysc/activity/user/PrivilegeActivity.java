@@ -152,7 +152,7 @@ public class PrivilegeActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tvUpdata})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.tvUpdata:

@@ -100,7 +100,7 @@ class NameFragment : Fragment() {
         CPresenter.getSelfData(url,type, page, goodView)
     }
 
-    var goodView: BaseView<SelfGoodsBean> = object : BaseView<SelfGoodsBean>() {
+    var goodView: BaseView<SelfGoodsBean> = object : BaseView<SelfGoodsBean> {
         override fun result(bean: SelfGoodsBean) {
 
             // A reply can arrive after the view is gone. The synthetic view is then null and the

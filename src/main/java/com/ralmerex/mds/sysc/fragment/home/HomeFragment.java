@@ -38,7 +38,7 @@ import com.ralmerex.mds.sysc.activity.SearchResultActivity;
 import com.ralmerex.mds.sysc.activity.VideoListActivity;
 import com.ralmerex.mds.sysc.activity.WebActivity;
 import com.ralmerex.mds.sysc.activity.user.KFActivity;
-import com.ralmerex.mds.sysc.activity.user.LoginActivity;
+import com.ralmerex.mds.sysc.activity.user.LoginNewActivity;
 import com.ralmerex.mds.sysc.adapter.AdapterUtil;
 import com.ralmerex.mds.sysc.adapter.BaseDelegateAdapter2;
 import com.ralmerex.mds.sysc.adapter.BaseQuickAdapter;
@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment implements
                                 e.printStackTrace();
                             }
                         } else {
-                            startActivity(new Intent(getContext(), LoginActivity.class));
+                            startActivity(new Intent(getContext(), LoginNewActivity.class));
                         }
 
                         break;

@@ -1,0 +1,139 @@
+package com.ralmerex.mds.sysc.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baoyz.widget.PullRefreshLayout;
+import com.ralmerex.mds.sysc.R;
+
+/**
+ * Binds SearchTBResultActivity's views; the six clickable views route to onViewClicked.
+ */
+public class SearchTBResultActivity_ViewBinding implements Unbinder {
+  private SearchTBResultActivity target;
+
+  private View viewIvBack;
+  private View viewBtnZH;
+  private View viewBtnPrice;
+  private View viewBtnXL;
+  private View viewIvState;
+  private View viewFloBtn;
+
+  @UiThread
+  public SearchTBResultActivity_ViewBinding(SearchTBResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchTBResultActivity_ViewBinding(final SearchTBResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnZH, "field 'btnZH' and method 'onViewClicked'");
+    target.btnZH = Utils.castView(view, R.id.btnZH, "field 'btnZH'", RadioButton.class);
+    viewBtnZH = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnPrice, "field 'btnPrice' and method 'onViewClicked'");
+    target.btnPrice = Utils.castView(view, R.id.btnPrice, "field 'btnPrice'", RadioButton.class);
+    viewBtnPrice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnXL, "field 'btnXL' and method 'onViewClicked'");
+    target.btnXL = Utils.castView(view, R.id.btnXL, "field 'btnXL'", RadioButton.class);
+    viewBtnXL = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.ivState, "field 'ivState' and method 'onViewClicked'");
+    target.ivState = Utils.castView(view, R.id.ivState, "field 'ivState'", ImageView.class);
+    viewIvState = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recyc = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'recyc'", RecyclerView.class);
+    target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.floBtn, "field 'floBtn' and method 'onViewClicked'");
+    target.floBtn = Utils.castView(view, R.id.floBtn, "field 'floBtn'", ImageView.class);
+    viewFloBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlTypeAll = Utils.findRequiredView(source, R.id.rlTypeAll, "field 'rlTypeAll'");
+    target.viewbg = Utils.findRequiredView(source, R.id.viewbg, "field 'viewbg'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchTBResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.view = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.btnZH = null;
+    target.btnPrice = null;
+    target.btnXL = null;
+    target.radioGroup = null;
+    target.ivState = null;
+    target.recyc = null;
+    target.pullRefreshLayout = null;
+    target.floBtn = null;
+    target.rlTypeAll = null;
+    target.viewbg = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnZH.setOnClickListener(null);
+    viewBtnZH = null;
+    viewBtnPrice.setOnClickListener(null);
+    viewBtnPrice = null;
+    viewBtnXL.setOnClickListener(null);
+    viewBtnXL = null;
+    viewIvState.setOnClickListener(null);
+    viewIvState = null;
+    viewFloBtn.setOnClickListener(null);
+    viewFloBtn = null;
+  }
+}

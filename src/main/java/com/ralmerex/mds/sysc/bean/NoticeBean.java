@@ -1,0 +1,7 @@
+package com.ralmerex.mds.sysc.bean;
+
+public class NoticeBean {
+
+    public static class ResultBean {
+    }
+}

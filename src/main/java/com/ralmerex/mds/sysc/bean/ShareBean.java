@@ -1,0 +1,14 @@
+package com.ralmerex.mds.sysc.bean;
+
+public class ShareBean {
+
+    public static class SelectPicBean {
+        private String picUrl;
+        private boolean select;
+
+        public String getPicUrl() { return picUrl; }
+        public void setPicUrl(String picUrl) { this.picUrl = picUrl; }
+        public boolean getSelect() { return select; }
+        public void setSelect(boolean select) { this.select = select; }
+    }
+}

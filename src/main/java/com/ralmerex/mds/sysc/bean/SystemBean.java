@@ -1,0 +1,21 @@
+package com.ralmerex.mds.sysc.bean;
+
+import java.util.List;
+
+public class SystemBean {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() { return result; }
+
+    public static class ResultBean {
+        private String id;
+        private String name;
+        private String contont;
+        private String time;
+
+        public String getId() { return id; }
+        public String getName() { return name; }
+        public String getContont() { return contont; }
+        public String getTime() { return time; }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralmerex.mds.sysc.bean;
+
+public class TabInfo {
+}
