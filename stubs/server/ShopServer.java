@@ -49,6 +49,8 @@ public class ShopServer {
         System.setProperty("java.awt.headless", "true");
         load(a[1]);
         routes();
+        // not an app path: the tests start each case from the data file's state
+        R.put("/standin/reset", (p, u) -> { try { load(a[1]); } catch (IOException e) { throw new UncheckedIOException(e); } sms.clear(); wxTok.clear(); return j("code", 200); });
         InetAddress lo = InetAddress.getByName("127.0.0.1");
         HttpServer http = HttpServer.create(new InetSocketAddress(lo, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, 443), 50);
@@ -302,7 +304,9 @@ public class ShopServer {
             return j("code", old ? 201 : 200, "msg", old ? "有新版本" : "已是最新版本", "down_link", s(C, "down_link"),
                     "qianggeng", s(C, "force"), "qianggeng_info", s(C, "update_info"));
         });
-        R.put("login/display", (p, u) -> s(C, "display").equals("1") ? b(200, "ok", null) : b(400, "暂不开放手机号登录", null));
+        // phone login is offered when switched on, but not to a version newer than the released one (still in review)
+        R.put("login/display", (p, u) -> s(C, "display").equals("1") && cmpVer(p.getOrDefault("version", ""), s(C, "version")) <= 0
+                ? b(200, "ok", null) : b(400, "暂不开放手机号登录", null));
         R.put("login/invite_code", (p, u) -> find(users, "invitation", p.getOrDefault("invite_code", "").trim()) != null
                 ? b(200, "邀请码有效", null) : b(400, "邀请码不存在", null));
         R.put("login/send_sms", (p, u) -> {
@@ -374,7 +378,9 @@ public class ShopServer {
         R.put("index/notice", (p, u) -> r(200, "ok", D.get("notices")));
         R.put("index/home_notice", (p, u) -> r(200, "ok", j("type", 1, "data", D.get("notices"))));
         R.put("index/home_type", (p, u) -> r(200, "ok", cl("精选", cats)));
-        R.put("index/goods_list", (p, u) -> gl(filter(goods, g -> plat(g, p.get("goods_type"))), p, u));
+        // goods_type as the home screen sends it: 1 taobao/tmall, 2 pinduoduo, 3 jd (the goods' own codes), anything else all
+        R.put("index/goods_list", (p, u) -> gl(filter(goods, g -> (!p.getOrDefault("goods_type", "").matches("[123]") || gtype(g).equals(p.get("goods_type")))
+                && kw(g, p.get("keyword")) && cate(g, p.get("cate_id"))), p, u));
         R.put("index/high_servant", (p, u) -> r(200, "ok", j("pic", s(C, "high_servant"))));
         R.put("spendmoney/two_cate", (p, u) -> {
             Map c = find(cats, "id", p.getOrDefault("id", ""));

@@ -14,11 +14,15 @@ public final class Shop {
     private Shop() {
     }
 
+    /** Also re-enables ButterKnife's click debounce, whose re-enabling task dies with the last test's looper. */
     public static void resetPrefs() {
         try {
             Field sp = SPUtils.class.getDeclaredField("sp");
             sp.setAccessible(true);
             sp.set(null, null);
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

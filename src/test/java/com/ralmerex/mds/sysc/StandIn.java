@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /** Starts the shop's server stand-in (stubs/server) once per test JVM, as its own process, and waits for replies. */
@@ -16,8 +18,17 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** Starts the stand-in, or brings a running one back to its data file's state, so that each test starts alike. */
     public static synchronized void start() {
         if (server != null && server.isAlive()) {
+            try {
+                HttpURLConnection reset = (HttpURLConnection) new URL("http://www.mall.example/standin/reset").openConnection();
+                if (reset.getResponseCode() != 200) {
+                    throw new IllegalStateException("stand-in reset failed");
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             return;
         }
         try {

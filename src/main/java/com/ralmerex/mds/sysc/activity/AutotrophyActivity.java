@@ -175,6 +175,7 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                 }
                 // Dismissing fires the listener set in showPup, which hides viewbg.
                 typePopupWindow.dismiss();
+                page = 1;
                 if (isTG) {
                     getListNet(true);
                 }else {

@@ -253,6 +253,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             getDesNet();
         } else
             setTaobaoData(bean);
+        getLikeNet();
         scrollView.setListenter(new MyScrollView.OnScrollListenter() {
             @Override
             public void onScrollY(int scrollY) {
@@ -373,6 +374,8 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                 userID + "&goods_type=" + goods_type;
 
         txt2 = info.getTitle();
+        pic_url = info.getPict_url();
+        coupon_money = info.getCoupon_money();
         tvName.setText("     " + info.getTitle());
         tvPrice.setText("淘宝价 ￥" + info.getReserve_price());
         tv1.setText(info.getCoupon_price() + "");
@@ -503,6 +506,8 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
 
     //    设置轮播数据
     private void setBannerData(List<String> url) {
+        bannerNum = url.size();
+        tvState.setText(selectNum + "/" + bannerNum);
         banner.setPages(
                 new CBViewHolderCreator() {
                     @Override

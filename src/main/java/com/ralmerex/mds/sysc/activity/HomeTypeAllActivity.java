@@ -43,7 +43,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Goods of one platform (extra goods_type "1".."4"), optionally narrowed by extra keyword: category
+ * Goods of one platform (extra goods_type "1" taobao, "2" pinduoduo, "3" jd, other all), titled by extra keyword: category
  * tabs from the server, keyword search, list or grid, pull-to-refresh and load-more.
  */
 public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener, PullRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -95,8 +95,8 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
 
     private String goods_type;
     private String keyword;
-    /** Sent as "keyword": the extra, the chosen category's name or the typed text. */
-    private String search;
+    /** Sent as "keyword": the typed text (the extra keyword is only the title). */
+    private String search = "";
     private String cate_id = "0";
     private int page = 1;
     private boolean isLine = false;
@@ -158,7 +158,6 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
         if (keyword == null) {
             keyword = "";
         }
-        search = keyword;
     }
 
     @Override
@@ -225,7 +224,6 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
         rbAll.setChecked(index == 0);
         adapterTab.notifyDataSetChanged();
         cate_id = index == 0 ? "0" : types.get(index).getId();
-        search = index == 0 ? keyword : types.get(index).getCategory_name();
         page = 1;
         getListNet(true);
     }
@@ -265,7 +263,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
             showLoading();
         }
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> note = RtRxOkHttp.getApiService().getGoodsTypeAllListNet(parameter);
+        Observable<HomeTypeListBean> note = RtRxOkHttp.getApiService().getGoodsAllListNet(parameter);
         parameter.put("page", "" + page);
         parameter.put("keyword", search);
         parameter.put("cate_id", cate_id);

@@ -10,7 +10,7 @@ import com.ralmerex.mds.sysc.base.BaseActivity;
 import com.ralmerex.mds.sysc.base.MyApp;
 
 /**
- * "My market" page; its search entry opens MarketSearchActivity.
+ * "My market" page: a title and a back button.
  */
 public class MyMarketActivity extends BaseActivity {
 
@@ -22,12 +22,6 @@ public class MyMarketActivity extends BaseActivity {
     @Override
     public void initData() {
         ((TextView) findViewById(R.id.tvTitle)).setText("我的市场");
-        findViewById(R.id.tvSearch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                openActivity(MarketSearchActivity.class);
-            }
-        });
     }
 
     @Override

@@ -465,9 +465,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                 setSelectBtn(2);
                 page = 1;
                 min_id = "";
-                // The request path here depends on option, while the other handlers depend on
-                // isTG.
-                if (option == 1) getTJNet(true);
+                if (!isTG) getTJNet(true);
                 else getListNet(true);
                 break;
             case R.id.btnPrice:
@@ -489,7 +487,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                 setSelectBtn(1);
                 page = 1;
                 min_id = "";
-                if (option == 1) getTJNet(true);
+                if (!isTG) getTJNet(true);
                 else getListNet(true);
                 break;
             case R.id.ivState:

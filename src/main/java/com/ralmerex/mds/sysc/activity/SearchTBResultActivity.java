@@ -148,6 +148,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                         break;
                 }
                 typePopupWindow.dismiss();
+                page = 1;
                 getNet(true);
             }
         });

@@ -207,7 +207,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Prepares the invite-code dialog: confirm submits the typed code, and the logo action opens
+     * Shows the invite-code dialog: confirm submits the typed code, and the logo action opens
      * login with tag "yqm".
      */
     private void show() {
@@ -226,6 +226,7 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        mDialog.show();
     }
     private void getYQMNet( final String txt){
         String SerialNumber = android.os.Build.SERIAL;

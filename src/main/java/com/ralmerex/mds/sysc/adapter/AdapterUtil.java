@@ -534,7 +534,7 @@ public class AdapterUtil {
                 helper.setText(2131297134, dataBean.getGood_title())
                         .setText(2131297199, "创建日" + dataBean.getAdd_time())
                         .setText(R.id.tvOrderNum, "订单号" + dataBean.getOrder_sn())
-                        .setText(2131297156, "消费金额" + dataBean.getGood_price())
+                        .setText(R.id.tvPrice2, "消费金额" + dataBean.getGood_price())
                         .setText(2131297156, "奖励预估" + dataBean.getRe_money());
                 helper.getView(R.id.tvCopy).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1053,6 +1053,8 @@ public static void setImgP(SimpleDraweeView mImg,String url){
                     // visible, and a null value throws.
                     if(info.getFanli_money().equals("0")){
                         helper.getView(R.id.tvFanLi).setVisibility(View.GONE);
+                    }else{
+                        helper.getView(R.id.tvFanLi).setVisibility(View.VISIBLE);
                     }
 
                     TextView viewById = helper.getView(2131297144);

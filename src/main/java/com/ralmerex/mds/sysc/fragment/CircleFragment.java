@@ -221,6 +221,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                 @Override
                 public void onClick(View v) {
                     listShare.clear();
+                    copy = item.getIntro();
                     // For a type "1" item with one product, the share list is the product itself
                     // followed by one copy per small image. Each copy carries the product's id,
                     // title, prices and user_type, so every card gets the same text and QR code.

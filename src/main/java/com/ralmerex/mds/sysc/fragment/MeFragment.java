@@ -152,7 +152,7 @@ public class MeFragment extends BaseFragment implements HttpRxListener {
      */
     private void getNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<UserMessageBean> osb = RtRxOkHttp.getApiService().getUserInfoNet(parameter);
+        Observable<UserInfoBean> osb = RtRxOkHttp.getApiService().getMeInfoNet(parameter);
         parameter.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(getActivity(), osb, this, 1);
     }

@@ -100,8 +100,8 @@ class RankFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.liv_2).text = list[1].level_name
             requireView().findViewById<TextView>(R.id.liv_3).text = list[2].level_name
         }
-        // The list starts at index 4. minOf keeps the start within range: with 10 entries it shows
-        // indices 4–9, and with 2 entries subList(2, 2) is empty instead of throwing.
-        adapter!!.setNewData(bean.data!!.subList(minOf(4, list.size), list.size))
+        // The list starts at index 3. minOf keeps the start within range: with 10 entries it shows
+        // indices 3–9, and with 2 entries subList(2, 2) is empty instead of throwing.
+        adapter!!.setNewData(bean.data!!.subList(minOf(3, list.size), list.size))
     }
 }

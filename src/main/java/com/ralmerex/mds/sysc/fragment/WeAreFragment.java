@@ -286,7 +286,6 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
 
 
         moneyT.setText(userInfoBean.getCar_gold());
-        tv_todayMoney.setText(userInfoBean.getCar_gold());
 
         // The level is compared as the string "1". That level hides rl_bigcustom; any other level
         // shows it.

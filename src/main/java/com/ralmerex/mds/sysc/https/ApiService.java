@@ -162,6 +162,10 @@ public interface ApiService {
     Observable<UserMessageBean> getUserInfoNet(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("App/My/user_info")
+    Observable<UserInfoBean> getMeInfoNet(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("App/My/tb_login")
     Observable<BaseBean> getTBLoginNet(@FieldMap Map<String, String> params);
 

@@ -84,8 +84,8 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         delegateAdapter!!.setAdapters(adapters)
         loadMoreWrapper=LoadMoreWrapper.with(delegateAdapter).setShowNoMoreEnabled(true)
                     .setListener(this).into(review)
-        // Paging starts switched off with the "no more" footer showing; nothing here switches it
-        // back on, so onLoadMore only redraws the footer.
+        // Paging starts switched off with the "no more" footer showing; shuaxin switches it back on
+        // for each first page.
         noMoreData()
         CPresenter.getSelfBanner(bannerView)
     }
@@ -140,6 +140,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         // The list is cleared before page 1 is requested, so a refresh replaces the items instead
         // of appending to them.
         homeData!!.setNull()
+        loadMoreWrapper!!.setLoadMoreEnabled(true)
         CPresenter.getSelfData(url,type,page,goodView)
 
     }

@@ -153,7 +153,7 @@ class SelfOrderActivity : BaseActivity() {
                 // Only numbers of exactly 11 characters are masked; any other length is shown
                 // whole.
                 if (phone!!.length == 11) {
-                    findViewById<TextView>(R.id.tel).text = phone.substring(0, 4) + "****" + phone.substring(7, 11)
+                    findViewById<TextView>(R.id.tel).text = phone.substring(0, 3) + "****" + phone.substring(7, 11)
                 } else {
                     findViewById<TextView>(R.id.tel).text = phone
                 }

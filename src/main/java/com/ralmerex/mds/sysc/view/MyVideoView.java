@@ -159,7 +159,7 @@ public class MyVideoView extends FrameLayout implements TextureView.SurfaceTextu
 
     @Override
     public void onSizeMeasured(String videoId, int width, int height) {
-        layoutParams.width = MyApp.width * width;
+        layoutParams.width = MyApp.width;
         layoutParams.height = MyApp.width * height / width;
         myVideo.setLayoutParams(layoutParams);
     }

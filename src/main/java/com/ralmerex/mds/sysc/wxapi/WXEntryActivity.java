@@ -107,13 +107,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
                             }
 
                             @Override
-                            public void onResponse(Call call, final Response response) {
-
+                            public void onResponse(Call call, final Response response) throws IOException {
+                                final String str = response.body().string();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            String str = response.body().string();
                                             WXLoginBean loginBean = JsonUtil.jsonToObj(str, WXLoginBean.class);
                                             getWxInfoNet(loginBean);
 
@@ -156,12 +155,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
             }
 
             @Override
-            public void onResponse(Call call, final Response response) {
+            public void onResponse(Call call, final Response response) throws IOException {
+                final String str = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String str = response.body().string();
                             WxUserInfo userInfo = JsonUtil.jsonToObj(str, WxUserInfo.class);
                             if (MyApp.isPhone) {
                                 MyApp.isPhone = false;

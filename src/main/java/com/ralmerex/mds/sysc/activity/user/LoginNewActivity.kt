@@ -25,15 +25,15 @@ class LoginNewActivity : BaseActivity2() ,HttpRxListener<Any>{
         setContentView(R.layout.activity_login_new)
 
         // The WeChat click handler dereferences api with !!, so it has to be assigned here.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true)
         // 将应用的appId注册到微信
-        api!!.registerApp("YOUR_WECHAT_APP_ID")
+        api!!.registerApp("WX_APP_ID_PLACEHOLDER")
 
         val pm = packageManager
 
 
         try {
-            pm.getPackageInfo(packageName, 0)
+            getWXNet(pm.getPackageInfo(packageName, 0).versionName)
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -41,8 +41,8 @@ class NewBindActivity : BaseActivity2(), HttpRxListener<Any> {
     var type = "1"
     override fun initView() {
         setContentView(R.layout.activity_new_bind)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
-        api!!.registerApp("YOUR_WX_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true)
+        api!!.registerApp("WX_APP_ID_PLACEHOLDER")
     }
 
     override fun initData() {

@@ -101,7 +101,7 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
         pullRefreshLayout.setOnRefreshListener(this);
 
         adapter = AdapterUtil.getPotListAdapter(this);
-        adapter.setOnLoadMoreListener(null);
+        adapter.setOnLoadMoreListener(this);
 
         recyc.setLayoutManager(new LinearLayoutManager(this));
         recyc.setAdapter(adapter);
@@ -124,6 +124,7 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
                         type="3";
                         break;
                 }
+                page = 1;
                 getNet(true);
             }
         });
@@ -144,7 +145,7 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
                 finish();
                 break;
             case R.id.tvTI:
-                startActivity(new Intent(this, TXActivity.class).putExtra("type",type));
+                startActivity(new Intent(this, TXActivity.class).putExtra("type", detail_type == 1 ? "3" : "1"));
                 break;
         }
     }
