@@ -14,8 +14,12 @@ public final class Shop {
     private Shop() {
     }
 
-    /** Also re-enables ButterKnife's click debounce, whose re-enabling task dies with the last test's looper. */
+    /**
+     * First lets the last test's requests come back (StandIn.settle), so that no late reply writes into this test's
+     * prefs. Also re-enables ButterKnife's click debounce, whose re-enabling task dies with the last test's looper.
+     */
     public static void resetPrefs() {
+        StandIn.settle();
         try {
             Field sp = SPUtils.class.getDeclaredField("sp");
             sp.setAccessible(true);

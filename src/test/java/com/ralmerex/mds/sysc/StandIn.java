@@ -4,16 +4,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.ralmerex.mds.sysc.https.HttpClient;
+import com.ralmerex.mds.sysc.https.OkHttpUtil;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import rx.plugins.RxJavaHooks;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Starts the shop's server stand-in (stubs/server) once per test JVM, as its own process, and waits for replies. */
 public final class StandIn {
     private static Process server;
+    /** RxJava actions scheduled on a worker thread and not yet run through (ApiService's calls run on Schedulers.io()). */
+    private static final AtomicInteger rxActions = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            rxActions.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    rxActions.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private StandIn() {
     }
@@ -69,5 +95,32 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until no request of the app is in flight and every reply has been handled. Robolectric
+     * keeps the main looper across tests, so a reply left in flight would otherwise land in the next test.
+     */
+    public static void settle() {
+        await(() -> requestsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** ApiService's calls (RxJava), OkHttpUtil's calls and HttpClient's (android-async-http), each counted until its reply is posted. */
+    private static int requestsInFlight() {
+        int n = rxActions.get();
+        try {
+            Field client = OkHttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            n += calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AsyncHttpClient async = HttpClient.Companion.getAsyncHttpClient();
+        if (async != null) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) async.getThreadPool();
+            n += pool.getActiveCount() + pool.getQueue().size();
+        }
+        return n;
     }
 }
