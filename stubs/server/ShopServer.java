@@ -37,6 +37,7 @@ public class ShopServer {
     static final long DAY = 86400000L, DRAW = 30 * 60000L;
     static final Map<String, H> R = new HashMap<>();
     static final Map<String, String> sms = new HashMap<>(), wxTok = new HashMap<>();
+    static final Set<String> down = Collections.synchronizedSet(new HashSet<>());
     static final Map<String, byte[]> pngs = new HashMap<>();
     static final Random rnd = new Random();
     static final Object NL = j("code", 401, "msg", "请先登录", "code2", 401, "msg2", "请先登录");
@@ -50,7 +51,9 @@ public class ShopServer {
         load(a[1]);
         routes();
         // not an app path: the tests start each case from the data file's state
-        R.put("/standin/reset", (p, u) -> { try { load(a[1]); } catch (IOException e) { throw new UncheckedIOException(e); } sms.clear(); wxTok.clear(); return j("code", 200); });
+        R.put("/standin/reset", (p, u) -> { try { load(a[1]); } catch (IOException e) { throw new UncheckedIOException(e); } sms.clear(); wxTok.clear(); down.clear(); return j("code", 200); });
+        // not an app path either: the tests make the requests of one route key fail as on a broken network, until the next reset
+        R.put("/standin/fail", (p, u) -> { down.add(p.get("key").toLowerCase()); return j("code", 200); });
         InetAddress lo = InetAddress.getByName("127.0.0.1");
         HttpServer http = HttpServer.create(new InetSocketAddress(lo, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, 443), 50);
@@ -826,6 +829,10 @@ public class ShopServer {
                 for (int i = 4; i + 1 < seg.length; i += 2) p.putIfAbsent(seg[i], URLDecoder.decode(seg[i + 1], StandardCharsets.UTF_8));
             }
             H h = R.get(key);
+            if (down.contains(key)) {
+                x.close();
+                return;
+            }
             if (path.startsWith("/public/") && (path.endsWith(".png") || path.endsWith(".jpg"))) {
                 out = png(path);
                 type = "image/png";

@@ -81,6 +81,22 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Makes the stand-in drop every request of one route (the two path parts after /App/, e.g. "Index/goods", or
+     * the whole path elsewhere) as a broken network would, until the next test's reset.
+     */
+    public static void fail(String key) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://www.mall.example/standin/fail?key="
+                    + java.net.URLEncoder.encode(key, "UTF-8")).openConnection();
+            if (c.getResponseCode() != 200) {
+                throw new IllegalStateException("stand-in fail failed");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network replies come back on it), or fails after 20 s. */
     public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20_000;
