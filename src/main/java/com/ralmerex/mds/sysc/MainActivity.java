@@ -366,13 +366,13 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through exit() instead of closing the activity. Every key returns true.
+        // Back goes through exit() instead of closing the activity. Other keys keep their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             exit();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exit() {

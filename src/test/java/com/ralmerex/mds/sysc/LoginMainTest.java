@@ -40,6 +40,7 @@ import com.ralmerex.mds.sysc.view.NotificationDialog;
 import com.ralmerex.mds.sysc.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -102,7 +103,12 @@ public class LoginMainTest {
 
     /** WeChat's answer to the login request: the SDK's own channel delivers the auth response to wxapi.WXEntryActivity. */
     private static void fromWeChat(String code) {
+        fromWeChat(code, BaseResp.ErrCode.ERR_OK);
+    }
+
+    private static WXEntryActivity fromWeChat(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -118,7 +124,7 @@ public class LoginMainTest {
                 return "com.tencent.mm";
             }
         }, args);
-        Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class.getName())).setup();
+        return Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class.getName())).setup().get();
     }
 
     /** The login screen's phone entry, as tapped there. */
@@ -236,6 +242,14 @@ public class LoginMainTest {
     }
 
     @Test
+    public void weChatDenialClosesAndAFailedProfileFetchIsToldOnScreen() {
+        assertTrue(fromWeChat("wxcode_xiaoming", BaseResp.ErrCode.ERR_AUTH_DENIED).isFinishing());
+        StandIn.fail("/sns/userinfo");
+        fromWeChat("wxcode_xiaoming");
+        awaitToast("获取失败");
+    }
+
+    @Test
     public void weChatLoginOfANewAccountBindsAPhone() {
         fromWeChat("wxcode_test_bind");
         Intent bindIntent = started(NewBindActivity.class.getName());
@@ -334,8 +348,9 @@ public class LoginMainTest {
     }
 
     @Test
-    public void backTwiceLeavesTheApp() {
+    public void backTwiceLeavesTheAppAndOtherKeysPassOn() {
         MainActivity main = mainAs("10002", "tok_10002");
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals("再点击一次退出应用程序", ShadowToast.getTextOfLatestToast());

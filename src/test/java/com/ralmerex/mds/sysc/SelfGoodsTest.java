@@ -31,6 +31,7 @@ import com.ralmerex.mds.sysc.activity.now.ChongActivity;
 import com.ralmerex.mds.sysc.activity.user.ShareNewPosterActivity;
 import com.ralmerex.mds.sysc.award.NameListActivity;
 import com.ralmerex.mds.sysc.bean.HomeCateBean;
+import com.ralmerex.mds.sysc.https.CPresenter;
 import com.ralmerex.mds.sysc.self.AddressListActivity;
 import com.ralmerex.mds.sysc.self.EtActivity;
 import com.ralmerex.mds.sysc.self.MyBaoActivity;
@@ -279,6 +280,7 @@ public class SelfGoodsTest {
         btn.performClick();
         StandIn.await(chong::isFinishing);
         assertEquals("充值成功，100.00元已到账", ShadowToast.getTextOfLatestToast());
+        assertFalse(CPresenter.INSTANCE.getParams().containsKey("car_pass"));
 
         ChongActivity again = Robolectric.buildActivity(ChongActivity.class).setup().get();
         type(again, R.id.etCode, "88880002");

@@ -29,14 +29,16 @@ object CPresenter{
 
 
     /**
-     * The shared map is not cleared, so keys from earlier calls are sent along with the recharge
-     * fields.
+     * The shared map is cleared first, so only the recharge fields are sent, and the card password
+     * is taken out again once the request holds it, so no later call sends it.
      */
     fun getRecharge(car_host:String,car_pass:String,view: BaseView<BaseBean>){
+        params.clear()
         params.put("token",SPUtils.getToken())
         params.put("car_host",car_host)
         params.put("car_pass",car_pass)
         val pad = RequestParams(params)
+        params.remove("car_pass")
         HttpClient.getInstance().get("/App/main/recharge",pad, @SuppressLint("SimpleDateFormat")
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {

@@ -53,7 +53,7 @@ class HttpClient private constructor() {
 
     fun post(url: String, params: RequestParams, handler: TextHttpResponseHandler) {
         Logger.e("HttpClient","get=="+"https://www.store.example"+url+"?"+params.toString())
-        asyncHttpClient!!.post(url, params, handler)
+        asyncHttpClient!!.post("https://www.store.example"+url, params, handler)
     }
 
 

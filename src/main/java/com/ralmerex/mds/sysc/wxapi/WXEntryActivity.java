@@ -140,6 +140,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
                 }
 
                 break;
+            default:
+                finish();
+                break;
         }
     }
 
@@ -150,7 +153,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
         OkHttpUtil.getAsynHttp(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Toast.makeText(WXEntryActivity.this, "获取失败", Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(WXEntryActivity.this, "获取失败", Toast.LENGTH_LONG).show();
+                    }
+                });
 
             }
 
