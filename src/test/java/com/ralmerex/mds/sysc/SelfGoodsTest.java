@@ -125,6 +125,16 @@ public class SelfGoodsTest {
     }
 
     @Test
+    public void lobbyRepliesThatComeBeforeItsFirstLayoutAreShownOnceTheBannerIsBound() {
+        ValueAnimator.setDurationScale(0);
+        ActivityController<SelfGoodsActivity> c = Robolectric.buildActivity(SelfGoodsActivity.class).create().start().resume();
+        StandIn.settle();
+        XCDanmuView ticker = row(c.visible().get().findViewById(R.id.review), 0).findViewById(R.id.xcd);
+        StandIn.await(ticker::isWorking);
+        assertFalse(c.get().getPic().isEmpty());
+    }
+
+    @Test
     public void joiningADrawFromItsDetailCountsOnTheLobby() {
         ActivityController<SelfGoodsActivity> c = lobby();
         RecyclerView rv = c.get().findViewById(R.id.review);

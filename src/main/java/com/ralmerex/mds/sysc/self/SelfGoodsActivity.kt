@@ -169,8 +169,8 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
                         num!!.setText(bean.result.coupon_s)
 
                     }
-                    personNum!!.setText(bean.result.num)
-                    myNum!!.setText(bean.result.my_num)
+                    personNum?.setText(bean.result.num)
+                    myNum?.setText(bean.result.my_num)
                 }
             }
 
@@ -259,14 +259,14 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
 
         override fun result(bean: BaseBean) {
             if(bean.code2==200){
-                // The picture is stored and the danmu request sent only once the banner row has
-                // been bound. A response that arrives earlier leaves pic empty.
+                // The picture is stored and the danmu requested at once; a banner row bound later
+                // loads both from the stored values.
+                // Only the first banner entry is shown.
+                pic=bean.result!!.banner[0].pic
                 if(img!=null){
-                    // Only the first banner entry is shown.
-                    pic=bean.result!!.banner[0].pic
                     AdapterUtil.setControllerListener(img,pic,MyApp.width)
-                    CPresenter.getDanmu(danmu)
                 }
+                CPresenter.getDanmu(danmu)
 
                 Token.guize=bean.result!!.content
             }
