@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralmerex.mds.sysc.activity.GoodDetailsActivity;
 import com.ralmerex.mds.sysc.activity.HomeJDActivity;
@@ -348,6 +349,19 @@ public class HomeTest {
         StandIn.await(() -> rv.getAdapter() != null && data(rv).size() == 2);
         click(row(rv, 1));
         assertOpens(a, GoodDetailsActivity.class);
+    }
+
+    @Test
+    public void subCategoryListStopsTheSpinnerWhenARefreshFails() {
+        HomeTypeMenuActivity a = open(HomeTypeMenuActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeTypeMenuActivity.class)
+                .putExtra("cate_id", "101").putExtra("keyword", "连衣裙").putExtra("goods_type", "1"));
+        StandIn.await(() -> data(a.findViewById(R.id.recyc)).size() == 2);
+        StandIn.fail("SpendMoney/hdkcategoods");
+        PullRefreshLayout layout = a.findViewById(R.id.pullRefreshLayout);
+        pull(layout);
+        assertTrue(layout.isRefreshing());
+        StandIn.settle();
+        assertFalse(layout.isRefreshing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.ralmerex.mds.sysc.UserScreensTest.intent;
 import static com.ralmerex.mds.sysc.UserScreensTest.loadMore;
 import static com.ralmerex.mds.sysc.UserScreensTest.next;
 import static com.ralmerex.mds.sysc.UserScreensTest.open;
+import static com.ralmerex.mds.sysc.UserScreensTest.pull;
 import static com.ralmerex.mds.sysc.UserScreensTest.row;
 import static com.ralmerex.mds.sysc.UserScreensTest.rows;
 import static com.ralmerex.mds.sysc.UserScreensTest.tap;
@@ -22,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.ralmerex.mds.sysc.activity.AutotrophyActivity;
 import com.ralmerex.mds.sysc.activity.GoodDetailsActivity;
 import com.ralmerex.mds.sysc.activity.OrderActivity;
@@ -45,6 +47,31 @@ public class OrdersTest {
 
     private static String cell(RecyclerView rv, int pos, int id) {
         return ((TextView) row(rv, pos, id)).getText().toString();
+    }
+
+    /** Pulls to refresh while the stand-in drops the screen's requests; the spinner must stop. */
+    private static void failedPullStops(PullRefreshLayout layout) {
+        pull(layout);
+        assertTrue(layout.isRefreshing());
+        StandIn.settle();
+        assertFalse(layout.isRefreshing());
+    }
+
+    /** The goods list of a url, opened with no goods_type, switched to the grid. */
+    private static AutotrophyActivity urlGrid() {
+        AutotrophyActivity a = open(AutotrophyActivity.class, intent(AutotrophyActivity.class).putExtra("keyword", "超值低价")
+                .putExtra("url", "http://www.mall.example/App/SpendMoney/hdkcategoods"));
+        RecyclerView rv = a.findViewById(R.id.recyc);
+        StandIn.await(() -> rows(rv) == 10);
+        tap(a, R.id.ivState);
+        StandIn.await(() -> rows(rv) == 10);
+        return a;
+    }
+
+    private static TextView footer(RecyclerView rv) {
+        rv.scrollToPosition(rows(rv));
+        idle();
+        return (TextView) rv.findViewHolderForAdapterPosition(rows(rv)).itemView;
     }
 
     @Test
@@ -108,6 +135,43 @@ public class OrdersTest {
         Intent det = next(a);
         assertEquals(GoodDetailsActivity.class.getName(), det.getComponent().getClassName());
         assertEquals("6012", det.getStringExtra("GoodDetailsActivity"));
+    }
+
+    @Test
+    public void failedRefreshesOfGoodsAndOrdersStopTheSpinner() {
+        AutotrophyActivity a = open(AutotrophyActivity.class, intent(AutotrophyActivity.class)
+                .putExtra("keyword", "美妆").putExtra("goods_type", ""));
+        StandIn.await(() -> rows(a.findViewById(R.id.recyc)) == 4);
+        StandIn.fail("SpendMoney/search");
+        failedPullStops(a.findViewById(R.id.pullRefreshLayout));
+
+        OrderActivity o = open(OrderActivity.class, null);
+        StandIn.await(() -> rows(o.findViewById(R.id.rl_dd)) == 7);
+        StandIn.fail("My/find_order");
+        failedPullStops(o.findViewById(R.id.pullRefreshLayout));
+    }
+
+    @Test
+    public void goodsGridWithoutGoodsTypeOpensAnItem() {
+        AutotrophyActivity a = urlGrid();
+        row(a.findViewById(R.id.recyc), 0, R.id.all).performClick();
+        assertEquals(GoodDetailsActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsGridByUrlStopsLoadingOnFailureAndRetriesTheSamePage() {
+        AutotrophyActivity a = urlGrid();
+        RecyclerView rv = a.findViewById(R.id.recyc);
+        StandIn.fail("SpendMoney/hdkcategoods");
+        failedPullStops(a.findViewById(R.id.pullRefreshLayout));
+        assertEquals("加载失败，点击重试", footer(rv).getText().toString());
+        footer(rv).performClick();
+        idle();
+        StandIn.settle();
+        StandIn.start();
+        footer(rv).performClick();
+        StandIn.await(() -> rows(rv) > 10);
+        assertEquals("运动内衣", cell(rv, 10, R.id.title).trim());
     }
 
     @Test

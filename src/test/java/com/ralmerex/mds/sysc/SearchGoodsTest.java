@@ -50,6 +50,7 @@ import com.ralmerex.mds.sysc.activity.user.KFActivity;
 import com.ralmerex.mds.sysc.activity.user.ShareActivity;
 import com.ralmerex.mds.sysc.award.SudokuTurnTableActivity;
 import com.ralmerex.mds.sysc.bean.GoodDesInfo;
+import com.ralmerex.mds.sysc.bean.HomeTypeListBean;
 import com.ralmerex.mds.sysc.utils.Token;
 import com.ralmerex.mds.sysc.view.MyVideoView;
 
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -444,6 +446,28 @@ public class SearchGoodsTest {
         WebActivity web = open(WebActivity.class, i);
         assertEquals("拼多多", text(web, R.id.tvTitle));
         assertEquals(COUPON + "6004", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void buyingGoodsWithNoBuyFlowLeavesNoLoadingNorTurntable() {
+        Shop.login();
+        ActivityController<GoodDetailsActivity> c = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent(app, GoodDetailsActivity.class)
+                .putExtra("GoodDetailsActivity", "6008").putExtra("GoodDetailsActivity1", "工装束脚裤").putExtra("GoodDetailsActivity2", "3")).setup();
+        GoodDetailsActivity d = c.get();
+        eq("工装束脚裤", () -> text(d, R.id.tvName));
+        d.findViewById(R.id.tvBuy).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        c.pause().resume();
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailsOfAListItemShareWithTheUsersId() {
+        Shop.login();
+        GoodDetailsActivity.openMain(app, new Gson().fromJson("{\"num_iid\":\"6011\",\"title\":\"丝绒哑光口红\",\"coupon_money\":\"50\","
+                + "\"pict_url\":\"http://www.mall.example/public/img/a.png\",\"small_images\":[]}", HomeTypeListBean.ResultBean.class));
+        GoodDetailsActivity d = open(GoodDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("http://www.mall.example/App/team/share?num_iid=6011&id=10001&goods_type=1", CircleRankTest.field(d, "shareUrl"));
     }
 
     @Test

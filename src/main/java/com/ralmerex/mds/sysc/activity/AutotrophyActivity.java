@@ -86,10 +86,10 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
     @BindView(R.id.rlTypeAll) View rlTypeAll;
     /**
-     * Static, so the last sort toggle carries over to later instances of this screen. "0" is
-     * combined, "3"/"4" are price asc/desc, and "5"/"6" are sales desc/asc.
+     * Sort toggle of this screen, starting at "0" like its icons and type. "0" is combined,
+     * "3"/"4" are price asc/desc, and "5"/"6" are sales desc/asc.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
     private BaseQuickAdapter<AutotrophyBannerBean.ResultBean, BaseViewHolder> autoadapter;
     private BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder> goodAdapter;
     private AutotrophyBannerBean.ResultBean autoBa;
@@ -272,8 +272,14 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                     @Override
                     public void run() {
                         dismissLoading();
+                        // A failed load-more asks for the same page again on retry.
+                        if (page > 1)
+                            page--;
+                        pullRefreshLayout.setRefreshing(false);
                         if (goodAdapter != null)
                             goodAdapter.loadMoreFail();
+                        if (goodAdapter2 != null)
+                            goodAdapter2.loadMoreFail();
                     }
                 });
             }
@@ -291,6 +297,8 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                             setDataAll(infoBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // An unreadable reply ends the request like a failed one.
+                            onFailure(call, new IOException(e));
                         }
                     }
                 });
@@ -342,7 +350,7 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                 public void onGoodDet(HomeTypeListBean.ResultBean info) {
                     if (MyApp.getIsLogin())
                     {
-                        if(goods_type.equals("5")) {
+                        if("5".equals(goods_type)) {
                             GoodDetailsActivity.openMain(AutotrophyActivity.this, info);
                         }
                         else {
@@ -545,8 +553,12 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                     break;
             }
         } else {
-            // Marks load-more as failed on whichever adapters exist, so their footer leaves the
-            // loading state.
+            // A failed load-more asks for the same page again on retry. Stops the refresh spinner
+            // and marks load-more as failed on whichever adapters exist, so their footer leaves
+            // the loading state.
+            if (sort == 2 && page > 1)
+                page--;
+            pullRefreshLayout.setRefreshing(false);
             if (goodAdapter != null)
                 goodAdapter.loadMoreFail();
             if (goodAdapter2 != null)

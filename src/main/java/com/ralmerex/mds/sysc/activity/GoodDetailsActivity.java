@@ -191,7 +191,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     public void initView() {
         setContentView(R.layout.activity_goods);
         // A bean extra takes precedence over the id extras; in that path goods_type is forced to
-        // "1" and userID stays "", so the share URL carries an empty id.
+        // "1". Both paths share with the user's id.
         bean = (HomeTypeListBean.ResultBean) getIntent().getSerializableExtra(POSITION + "6");
         if (bean != null) {
             num_iid = bean.getNum_iid();
@@ -216,8 +216,8 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             num_iid = getIntent().getStringExtra(POSITION);
             title = getIntent().getStringExtra(POSITION + "1");
             goods_type = getIntent().getStringExtra(POSITION + "2");
-            userID = SPUtils.getID();
         }
+        userID = SPUtils.getID();
         // This activity is the popup's click listener, so the choices arrive in weixin, qq, zone
         // and pengyou.
         mPopupwindow = new ShareUrlPopupwindow(this, this, false);
@@ -535,7 +535,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                 break;
             case R.id.tvBuy://购买
             // The buy button and the coupon row run the same flow; the loading started here is
-            // dismissed in onResume.
+            // dismissed in onResume, or at once for a type with no buy flow.
             case R.id.rlQuan://优惠券
                 showLoading();
                 setBuyClick();
@@ -545,7 +545,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
 
     private void setBuyClick() {
         // The flag is raised before any branch runs, so the next onResume opens the turntable
-        // once; goods types other than "1" and "2" still raise it.
+        // once; goods types other than "1" and "2" have no buy flow and lower it again.
         luck = 1;
         // goods_type must be non-null here, since a switch on a null String throws
         // NullPointerException. Types "1" and "2" both need an AlibcLogin session and otherwise go
@@ -582,6 +582,10 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                 } else {
                     tbLogin(coupon_url);
                 }
+                break;
+            default:
+                luck = 0;
+                dismissLoading();
                 break;
         }
     }

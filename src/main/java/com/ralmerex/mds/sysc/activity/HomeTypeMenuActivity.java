@@ -399,10 +399,9 @@ public class HomeTypeMenuActivity extends BaseActivity
     }
 
     /**
-     * Static, so the price and sales toggle state carries over to a new instance of this activity,
-     * while type there starts again at "0".
+     * Price and sales toggle state of this screen, starting at "0" like its icons and type.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
 
     //设置按钮状态
     private void setSelectBtn(int position) {
@@ -478,8 +477,9 @@ public class HomeTypeMenuActivity extends BaseActivity
                     break;
             }
         } else {
-            // On failure, both adapters that exist get loadMoreFail, including one no longer
-            // attached to recyc.
+            // On failure the refresh spinner stops, and both adapters that exist get
+            // loadMoreFail, including one no longer attached to recyc.
+            pullRefreshLayout.setRefreshing(false);
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
             }

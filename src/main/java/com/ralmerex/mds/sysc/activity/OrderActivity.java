@@ -184,8 +184,8 @@ public class OrderActivity extends BaseActivity implements HttpRxListener, PullR
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // The loading dialog is dismissed on every reply, success or failure. The refresh spinner
-        // is only stopped on success.
+        // The loading dialog and the refresh spinner are stopped on every reply, success or
+        // failure.
         dismissLoading();
 
         if (isSuccess) {
@@ -202,6 +202,8 @@ public class OrderActivity extends BaseActivity implements HttpRxListener, PullR
                     }
                     break;
             }
+        } else {
+            pullRefreshLayout.setRefreshing(false);
         }
     }
 

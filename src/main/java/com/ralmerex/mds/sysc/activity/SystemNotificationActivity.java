@@ -50,8 +50,8 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
     SelfDialog selfDialog;
     private BaseQuickAdapter<SystemBean.ResultBean, BaseViewHolder> adapter;
     /**
-     * Holds the item whose delete is pending so response 6 can remove it. A second delete before
-     * the first answer replaces it.
+     * The item that response 6 removes; each delete request puts its own item back here before
+     * its response is handled.
      */
     SystemBean.ResultBean delBean;
 
@@ -163,7 +163,12 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
         parameter.put("type", type);//类型 1招商2全部
         parameter.put("id", id);
         parameter.put("delall", "0");
-        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 6);
+        // Each delete keeps its own item, so a second delete before the first answer can't swap it.
+        final SystemBean.ResultBean item = delBean;
+        RtRxOkHttp.getInstance().createRtRx(this, observable, (obj, b, i) -> {
+            delBean = item;
+            httpResponse(obj, b, i);
+        }, 6);
     }
 
     @OnClick(R.id.ivBack)
@@ -177,8 +182,7 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
 
     @Override
     public void httpResponse(Object obj, boolean b, int i) {
-        // A failed request is dropped silently, and for a list load the refresh spinner keeps
-        // running.
+        // A failed request stops the refresh spinner and is otherwise dropped silently.
         if (b) {
             switch (i) {
                 case 1:
@@ -204,6 +208,8 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
                     }
                     break;
             }
+        } else {
+            pullRefreshLayout.setRefreshing(false);
         }
     }
 
