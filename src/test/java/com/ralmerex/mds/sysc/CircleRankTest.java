@@ -2,6 +2,7 @@ package com.ralmerex.mds.sysc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,14 +28,19 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.ralmerex.mds.sysc.activity.GoodDetailsActivity;
 import com.ralmerex.mds.sysc.activity.PicBrowseActivity;
 import com.ralmerex.mds.sysc.activity.RankActivity;
+import com.ralmerex.mds.sysc.bean.CircleListBean;
 import com.ralmerex.mds.sysc.bean.RankBesn;
 import com.ralmerex.mds.sysc.dialog.LoadDialog;
 import com.ralmerex.mds.sysc.fragment.Circle2Fragment;
 import com.ralmerex.mds.sysc.fragment.CircleFragment;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +57,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The circle tab (feed, tabs, post rows, copy, share) and the ranking; its helpers also serve SelfGoodsTest. */
@@ -174,6 +181,21 @@ public class CircleRankTest {
     }
 
     @Test
+    public void aGoodsPostRowReboundForAPostOfSeveralGoodsOpensNoGoods() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = page(circleTab(main).getChildFragmentManager(), 0).findViewById(R.id.recyc);
+        StandIn.await(() -> size(rv) == 5);
+        View post = row(rv, 0);
+        ((BaseQuickAdapter) rv.getAdapter()).getData().add(new Gson().fromJson(
+                "{\"intro\":\"两件好物\",\"picts\":[{\"num_iid\":\"6002\"},{\"num_iid\":\"6010\"}]}", CircleListBean.ResultBean.DataBean.class));
+        // the holder is bound to the new post, as the list does when it recycles a row
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(post), 5);
+        assertEquals("两件好物", text(post, R.id.tvDes));
+        post.findViewById(R.id.tvDes).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void materialTabShowsItsPostsWhosePicturesOpenAndTextCopies() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Circle2Fragment circle = circleTab(main);
@@ -236,6 +258,8 @@ public class CircleRankTest {
         StandIn.await(() -> size(rv) == 5);
         View post = row(rv, 0);
         String intro = "夏天必备连衣裙，领券立减，闭眼入！";
+        // no picture loaded yet, as on a first share
+        ((LruCache) field(Picasso.with(main), "cache")).clear();
         int[] buttons = {R.id.shareWx, R.id.sharePyq, R.id.shareQq, R.id.shareZone};
         String[] targets = {"com.tencent.mm.ui.tools.ShareImgUI", "com.tencent.mm.ui.tools.ShareToTimeLineUI",
                 "com.tencent.mobileqq.activity.JumpActivity", null};
@@ -254,12 +278,49 @@ public class CircleRankTest {
                 assertEquals(targets[i], share.getComponent().getClassName());
             }
             assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+            // the goods picture and its four small images, each drawn into its own card
+            assertEquals(5, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
             if (i > 0) {
                 assertEquals(intro, share.getStringExtra(i == 1 ? "Kdescription" : Intent.EXTRA_TEXT));
             }
         }
         assertTrue(((TextView) field(daily, "tvPicName2")).getText().toString().equals("       法式碎花连衣裙"));
         assertNotNull(((ImageView) field(daily, "ivCode2")).getDrawable());
+        assertEquals(5, ((List<?>) field(daily, "viewBitMap")).size());
+    }
+
+    @Test
+    public void sharingWithNoStorageSendsNoPictureAndEndsTheWait() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = page(circleTab(main).getChildFragmentManager(), 0).findViewById(R.id.recyc);
+        StandIn.await(() -> size(rv) == 5);
+        row(rv, 0).findViewById(R.id.tvShare).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareWx).performClick();
+        assertTrue(next(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).isEmpty());
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedFeedRequestsRetryTheSamePageAndStopTheSpinner() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = page(circleTab(main).getChildFragmentManager(), 0);
+        RecyclerView rv = page.findViewById(R.id.recyc);
+        StandIn.await(() -> size(rv) == 5);
+        StandIn.settle();
+        StandIn.fail("Circle/circle_list");
+        StandIn.await(() -> "加载失败，点击重试".equals(((TextView) row(rv, 5)).getText().toString()));
+        StandIn.start();
+        row(rv, 5).performClick();
+        row(rv, 5);
+        StandIn.await(() -> size(rv) == 6);
+
+        StandIn.fail("Circle/circle_list");
+        PullRefreshLayout refresh = page.findViewById(R.id.pullRefreshLayout);
+        row(rv, 0);
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        StandIn.await(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static com.ralmerex.mds.sysc.CircleRankTest.tap;
 import static com.ralmerex.mds.sysc.CircleRankTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import com.ralmerex.mds.sysc.activity.now.ChongActivity;
 import com.ralmerex.mds.sysc.activity.user.ShareNewPosterActivity;
@@ -210,6 +212,20 @@ public class SelfGoodsTest {
         assertEquals("领取成功，奖品将寄往深圳市科技园1栋", ShadowToast.getTextOfLatestToast());
         bc.pause().resume();
         StandIn.await(() -> "已领取".equals(text(row(won, 0), R.id.det)));
+    }
+
+    @Test
+    public void aWonRowReboundForAComingDrawOpensNoClaim() {
+        MyBaoActivity bao = Robolectric.buildActivity(MyBaoActivity.class).setup().get();
+        RecyclerView all = page(bao.getSupportFragmentManager(), 0).findViewById(R.id.recy);
+        StandIn.await(() -> size(all) == 2);
+        View won = row(all, 1);
+        assertEquals("领取商品", text(won, R.id.det));
+        // the holder is bound to the other row, as the list does when it recycles one
+        ((BaseQuickAdapter) all.getAdapter()).bindViewHolder(all.getChildViewHolder(won), 0);
+        assertEquals("即将开奖", text(won, R.id.det));
+        won.findViewById(R.id.det).performClick();
+        assertNull(shadowOf(bao).getNextStartedActivity());
     }
 
     @Test

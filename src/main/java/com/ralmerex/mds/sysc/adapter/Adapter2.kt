@@ -83,9 +83,10 @@ object Adapter2 {
         progressBar.progress =
                 hotBean.peoples_now!!.toInt()
         var ll = viewHolder.getView<View>(R.id.det)
-        // Rows are recycled, so det is hidden first and only the branches that use it show it
-        // again.
+        // Rows are recycled, so det is hidden and its click action dropped first; only the
+        // branches that use it show it again.
         ll.visibility=View.GONE
+        ll.setOnClickListener(null)
 
         when (type) {
         //      参与的人数
@@ -162,8 +163,8 @@ object Adapter2 {
                                             SelfOrderActivity.openMain(context, hotBean)
                                         })
                             } else if (hotBean.state == "已领取") {
-                                // An empty listener replaces a "领取商品" action a recycled row may
-                                // still hold.
+                                // Claimed: det gets an empty listener, so it offers no claim
+                                // action.
                                 viewHolder.setText(R.id.det, "已领取")
                                         .setText(R.id.tv, "已中奖")
                                         .setOnClickListener(R.id.det, {

@@ -63,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import rx.Observable;
 
@@ -128,6 +129,8 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         @Override
         protected void convert(BaseViewHolder helper, CircleListBean.ResultBean.DataBean item, int pos) {
             TextView tvDes = helper.getTextView(R.id.tvDes);
+            // A recycled row may still hold a single-product post's click; only that case sets it.
+            tvDes.setOnClickListener(null);
             if ("1".equals(type)) {
                 String data = item.getIntro();
                 if (item.getPicts().size() == 1) {
@@ -418,8 +421,14 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                     break;
             }
         } else {
-            // A failed request marks load-more as failed, so the adapter can offer a retry.
+            // A failed request stops the refresh spinner and marks load-more as failed, so the
+            // adapter can offer a retry; the page advanced for it is taken back, so the retry asks
+            // for it again.
+            pullRefreshLayout.setRefreshing(false);
             if (adapter != null) {
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreFail();
             }
         }
@@ -552,7 +561,11 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
             public void run() {
                 for (int i = 0; i < bitList.size(); i++) {
                     ViewBit bitTemp = bitList.get(i);
-                    shareListUriDay.add(getImageUri3(bitTemp));
+                    // A picture whose file could not be written is left out.
+                    Uri uri = getImageUri3(bitTemp);
+                    if (uri != null) {
+                        shareListUriDay.add(uri);
+                    }
                 }
                 dialog.dismiss();
                 bitList.clear();
@@ -581,24 +594,29 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
     private void goShares() {
         shareListUriDay.clear();
+        // Only the last share's cards and codes are kept.
+        viewBitMap.clear();
+        codeBitMap.clear();
+        targetsDay.clear();
+        loadsDay = new CountDownLatch(listShare.size());
+        final CountDownLatch loads = loadsDay;
         for (final CircleListBean.ResultBean.DataBean.PictBean info : listShare) {
-            if (type.equals("1")) {
-                setDataShare(info);
-            } else {
-                Picasso.with(getActivity()).load(info.getPict_url()).into(mTargetDay);
-            }
-
+            Picasso.with(getActivity()).load(info.getPict_url()).into(targetDay(info));
         }
 
-        // The dialog's show callback is what starts image creation. createImg uses whatever
-        // bitList holds at that moment, so pictures whose loads have not yet reached mTargetDay
-        // are left out of this share.
+        // The dialog's show callback is what starts image creation, once every picture's load has
+        // arrived or failed, so createImg finds all of this share's pictures in bitList.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        try {
+                            loads.await();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -615,8 +633,8 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     /**
-     * Fills the one reused card view (selectFrist) for this item, then loads its picture. The card
-     * is only captured once that load reaches mTargetDay.
+     * Fills the one reused card view (selectFrist) for this item. targetDay calls it as the item's
+     * picture arrives, just before the card is captured.
      */
     private void setDataShare(CircleListBean.ResultBean.DataBean.PictBean info) {
         String urlShare = "http://www.shop.example/App/team/share?num_iid=" + info.getNum_iid() + "&id=" + userID + "&goods_type=" + info.getUser_type();
@@ -641,7 +659,40 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         tvPrice2.setText(info.getCoupon_price() + "");
         tvOldPrice2.setText(info.getPrice() + "");
         tvQuan2.setText("" + info.getCoupon_money());
-        Picasso.with(getActivity()).load(info.getPict_url()).into(mTargetDay);
+    }
+
+    private ArrayList<Target> targetsDay = new ArrayList<>();
+    private CountDownLatch loadsDay;
+
+    /**
+     * A target of its own for each share picture, as a new load into a target cancels the one
+     * before; targetsDay keeps it, as Picasso holds targets weakly. A type "1" card is filled for
+     * its item as the picture arrives. Each arrival or failure counts down loadsDay.
+     */
+    private Target targetDay(final CircleListBean.ResultBean.DataBean.PictBean info) {
+        final CountDownLatch loads = loadsDay;
+        Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                if (type.equals("1")) {
+                    setDataShare(info);
+                }
+                mTargetDay.onBitmapLoaded(bitmap, from);
+                loads.countDown();
+            }
+
+            @Override
+            public void onBitmapFailed(Drawable errorDrawable) {
+                loads.countDown();
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+
+            }
+        };
+        targetsDay.add(target);
+        return target;
     }
 
     private void initFirstPic() {
@@ -680,9 +731,9 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     private View selectedView;
 
     /**
-     * Shared target for every share picture. For type "1" it draws the bitmap into the card and
-     * snapshots llAllPic, so the card shows the fields from the latest setDataShare call; for
-     * other types the raw bitmap is queued as is.
+     * Takes each share picture as it arrives through targetDay. For type "1" it draws the bitmap
+     * into the card, just filled for that item, and snapshots llAllPic; for other types the raw
+     * bitmap is queued as is.
      */
     private Target mTargetDay = new Target() {
         @Override
@@ -722,8 +773,9 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     /**
-     * Writes one bitmap to the external storage root and returns a Uri for it. The name is the
-     * current milliseconds plus the ViewBit name, e.g. "12345sahre1.png".
+     * Writes one bitmap to the external storage root and returns a Uri for it, or null when it
+     * cannot be written. The name is the current milliseconds plus the ViewBit name, e.g.
+     * "12345sahre1.png".
      */
     public Uri getImageUri3(ViewBit viewBit) {
         Uri uri = null;
@@ -748,10 +800,13 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         // API 25 and above get a MediaStore content Uri registered for the file path; API 24 and
         // below get a plain file Uri.

@@ -49,8 +49,8 @@ public class MyVideoView extends FrameLayout implements TextureView.SurfaceTextu
         this.path = path;
         videoId = fileId;
         this.img1 = list;
-        if (list != null) {
-            Picasso.with(getContext()).load("" + list).into(myIv);
+        if (list != null && !list.isEmpty()) {
+            Picasso.with(getContext()).load(list.get(0)).into(myIv);
         }
 
 
