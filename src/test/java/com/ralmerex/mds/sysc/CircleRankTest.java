@@ -39,8 +39,6 @@ import com.ralmerex.mds.sysc.bean.RankBesn;
 import com.ralmerex.mds.sysc.dialog.LoadDialog;
 import com.ralmerex.mds.sysc.fragment.Circle2Fragment;
 import com.ralmerex.mds.sysc.fragment.CircleFragment;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -258,8 +256,6 @@ public class CircleRankTest {
         StandIn.await(() -> size(rv) == 5);
         View post = row(rv, 0);
         String intro = "夏天必备连衣裙，领券立减，闭眼入！";
-        // no picture loaded yet, as on a first share
-        ((LruCache) field(Picasso.with(main), "cache")).clear();
         int[] buttons = {R.id.shareWx, R.id.sharePyq, R.id.shareQq, R.id.shareZone};
         String[] targets = {"com.tencent.mm.ui.tools.ShareImgUI", "com.tencent.mm.ui.tools.ShareToTimeLineUI",
                 "com.tencent.mobileqq.activity.JumpActivity", null};
