@@ -64,6 +64,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
@@ -605,7 +606,8 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         }
 
         // The dialog's show callback is what starts image creation, once every picture's load has
-        // arrived or failed, so createImg finds all of this share's pictures in bitList.
+        // arrived or failed (Picasso answers neither for a picture without a URL, so the wait ends
+        // after 20 s), so createImg finds all of this share's pictures in bitList.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -613,7 +615,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                     @Override
                     public void run() {
                         try {
-                            loads.await();
+                            loads.await(20, TimeUnit.SECONDS);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
