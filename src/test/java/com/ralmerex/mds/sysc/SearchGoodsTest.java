@@ -238,6 +238,15 @@ public class SearchGoodsTest {
     }
 
     @Test
+    public void searchScreenLeftWithinHalfASecondDropsItsKeyboardToggle() {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        ViewGroup hot = c.get().findViewById(R.id.ll_search);
+        StandIn.await(() -> hot.getChildCount() == 1);
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
     public void keywordResultsSortSwitchPlatformAndLayout() {
         SearchResultActivity sr = open(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
                 .putExtra("keyword", "女装").putExtra("goods_type", "1").putExtra("search", "1"));

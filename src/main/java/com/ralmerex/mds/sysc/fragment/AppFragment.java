@@ -151,6 +151,13 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
         handler.sendEmptyMessageDelayed(0, 500);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A toggle still pending when the screen leaves is dropped; the next resume sends it again.
+        handler.removeMessages(0);
+    }
+
     View.OnKeyListener onKey1 = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
