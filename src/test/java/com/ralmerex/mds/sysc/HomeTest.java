@@ -23,7 +23,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.ralmerex.mds.sysc.activity.GoodDetailsActivity;
 import com.ralmerex.mds.sysc.activity.HomeJDActivity;
 import com.ralmerex.mds.sysc.activity.HomeTypeAllActivity;
@@ -40,6 +42,10 @@ import com.ralmerex.mds.sysc.activity.user.KFActivity;
 import com.ralmerex.mds.sysc.activity.user.LoginNewActivity;
 import com.ralmerex.mds.sysc.award.SudokuTurnTableActivity;
 import com.ralmerex.mds.sysc.base.MyApp;
+import com.ralmerex.mds.sysc.bean.HomeTJBean;
+import com.ralmerex.mds.sysc.bean.HomeTypeBean;
+import com.ralmerex.mds.sysc.bean.NtBean;
+import com.ralmerex.mds.sysc.fragment.HomePageFragment;
 import com.ralmerex.mds.sysc.fragment.home.HomeFragment;
 import com.ralmerex.mds.sysc.fragment.home.TwoHomeFragment;
 import com.ralmerex.mds.sysc.self.SelfGoodsActivity;
@@ -331,6 +337,40 @@ public class HomeTest {
         assertEquals(Arrays.asList("雪纺长款连衣裙", "印花圆领T恤女", "法式碎花连衣裙", "纯棉宽松短袖T恤"), titles(rv, 6, 10));
         click(row(rv, 0));
         assertOpens(main, HomeTypeMenuActivity.class, "cate_id", "101", "keyword", "连衣裙", "goods_type", "1");
+    }
+
+    @Test
+    public void homeTabTakesAFailedRefreshEmptyOrErrorRepliesAndFewCategories() {
+        ViewPager vp = home();
+        vp.setCurrentItem(1, false);
+        View two = ((FragmentPagerAdapter) vp.getAdapter()).getItem(1).getView();
+        RecyclerView rv = two.findViewById(R.id.recy_twohome);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 11);
+        StandIn.fail("SpendMoney/hdkcategoods");
+        PullRefreshLayout refresh = two.findViewById(R.id.pullRefreshLayout);
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        StandIn.settle();
+        assertFalse(refresh.isRefreshing());
+
+        vp.setCurrentItem(0, false);
+        HomeFragment hf = (HomeFragment) ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+        RecyclerView review = hf.getView().findViewById(R.id.review);
+        StandIn.await(() -> review.getAdapter().getItemCount() > 20);
+        row(review, 12);
+        ViewFlipper marquee = (ViewFlipper) row(review, 11).findViewById(R.id.marqueeView);
+        StandIn.await(() -> marquee.getChildCount() == 4);
+        Gson gson = new Gson();
+        hf.httpResponse(gson.fromJson("{\"code\":200,\"result\":[]}", HomeTJBean.class), true, 4);
+        hf.httpResponse(gson.fromJson("{\"code\":400,\"msg\":\"busy\"}", NtBean.class), true, 5);
+        assertEquals(4, marquee.getChildCount());
+
+        ((HomePageFragment) CircleRankTest.field(main, "homePageFragment")).httpResponse(gson.fromJson(
+                "{\"code\":200,\"result\":[{\"id\":\"0\",\"category_name\":\"精选\"},{\"id\":\"1\",\"category_name\":\"女装\"}]}",
+                HomeTypeBean.class), true, 2);
+        TabLayout tabs = main.findViewById(R.id.cateTab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("女装", tabs.getTabAt(1).getText());
     }
 
     @Test

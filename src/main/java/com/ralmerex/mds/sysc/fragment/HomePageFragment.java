@@ -103,6 +103,7 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
             @Override
             public void wifi() {
                 getTypeNet();
+                getNotNet();
             }
         });
         dialog.show();
@@ -276,6 +277,8 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
                                 listType.add(resultBean);
 
                             }
+                        } else {
+                            listType.addAll(homeTypeBean.getResult());
                         }
                         initVp(listType);
 

@@ -776,13 +776,15 @@ public class HomeFragment extends BaseFragment implements
                     marqueeView = (MyMarqueeView) getView().findViewById(R.id.marqueeView);
 
                     NtBean noticeBean = (NtBean) info;
-                    info1.clear();
-                    for (String beans : noticeBean.getResult()) {
-                        info1.add(beans);
+                    if (noticeBean.getCode() == 200) {
+                        info1.clear();
+                        for (String beans : noticeBean.getResult()) {
+                            info1.add(beans);
+                        }
+                        marqueeView.startWithList(info1);
+                        //设置动画
+                        marqueeView.startWithList(info1, R.anim.anim_bottom_in, R.anim.anim_top_out);
                     }
-                    marqueeView.startWithList(info1);
-                    //设置动画
-                    marqueeView.startWithList(info1, R.anim.anim_bottom_in, R.anim.anim_top_out);
 
                     break;
             }
@@ -804,7 +806,9 @@ public class HomeFragment extends BaseFragment implements
         } else {
             num = imageViews.length;
         }
-        Picasso.with(getContext()).load(result.get(result.size() - 1).getBanner()).into(img);
+        if (!result.isEmpty()) {
+            Picasso.with(getContext()).load(result.get(result.size() - 1).getBanner()).into(img);
+        }
 
         for (int i = 0; i < num; i++) {
             HomeTJBean.ResultBean resultBean = result.get(i);

@@ -292,6 +292,15 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
                     break;
             }
         } else {
+            // A failed goods request stops the pull spinner on page 1 and otherwise steps page
+            // back, so the retry asks for the same page again.
+            if (sort == 3) {
+                if (page == 1) {
+                    pullRefreshLayout.setRefreshing(false);
+                } else {
+                    page--;
+                }
+            }
             goodAdapter.loadMoreEnd();
             // After a failed request, load more is turned on again so scrolling can retry.
             loadMoreWrapper.setLoadMoreEnabled(true);
