@@ -91,12 +91,14 @@ class NameFragment : Fragment() {
                 CPresenter.getSelfData(url,type, page, goodView)
             }
         })
-        // This is the initial load. onResume requests the current page again.
+        // This is the initial load. onResume requests the first page again.
         CPresenter.getSelfData(url,type, page, goodView)
     }
 
     override fun onResume() {
         super.onResume()
+        // Back to page 1, so result() replaces the list instead of appending a page already shown.
+        page = 1
         CPresenter.getSelfData(url,type, page, goodView)
     }
 
@@ -133,8 +135,13 @@ class NameFragment : Fragment() {
         }
 
         override fun error() {
-            pullRefreshLayout.isRefreshing = false
-            adapter!!.loadMoreFail()
+            // A failed load-more steps page back, so the retry asks for the same page again.
+            if (page > 1) page--
+            // As in result(), the view may be gone by the time a failure arrives.
+            if (pullRefreshLayout != null && adapter != null) {
+                pullRefreshLayout.isRefreshing = false
+                adapter!!.loadMoreFail()
+            }
         }
     }
 }
