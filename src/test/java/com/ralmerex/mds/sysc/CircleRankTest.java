@@ -35,6 +35,8 @@ import com.ralmerex.mds.sysc.bean.RankBesn;
 import com.ralmerex.mds.sysc.dialog.LoadDialog;
 import com.ralmerex.mds.sysc.fragment.Circle2Fragment;
 import com.ralmerex.mds.sysc.fragment.CircleFragment;
+import com.ralmerex.mds.sysc.fragment.RankFragment;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -283,5 +286,20 @@ public class CircleRankTest {
         assertEquals(((RankBesn.ResultBean.DataBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getNickname(),
                 text(first, R.id.tvName));
         assertTrue(names.containsAll(Arrays.asList("小明", "小红", "老李", "阿杰", "星星", "月亮", "大海", "青山", "白云", "晨光", "夜雨", "微风")));
+    }
+
+    @Test
+    public void rankingOfExactlyThreeFillsThePodium() throws ReflectiveOperationException {
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RecyclerView rv = rank.findViewById(R.id.rcycView);
+        StandIn.await(() -> size(rv) > 0);
+        RankBesn.ResultBean three = new Gson().fromJson("{\"time\":\"总\",\"self\":{\"nickname\":\"小明\"},\"data\":"
+                + "[{\"nickname\":\"甲\"},{\"nickname\":\"乙\"},{\"nickname\":\"丙\"}]}", RankBesn.ResultBean.class);
+        Method setData = RankFragment.class.getDeclaredMethod("setData", RankBesn.ResultBean.class);
+        setData.setAccessible(true);
+        setData.invoke(rank.getSupportFragmentManager().findFragmentById(R.id.flAll), three);
+        View board = rank.findViewById(R.id.flAll);
+        assertEquals("甲乙丙", text(board, R.id.tvNameOne) + text(board, R.id.tvNameTwo) + text(board, R.id.tvNameThree));
+        assertEquals(0, size(rv));
     }
 }

@@ -84,9 +84,9 @@ class RankFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.tvName).text = self.nickname
         requireView().findViewById<TextView>(R.id.money).text = "¥${self.money}"
         val list = bean.data!!
-        // The podium is filled only when there are more than three entries. With fewer, those
+        // The podium is filled only when there are at least three entries. With fewer, those
         // views keep their layout defaults.
-        if (bean.data.size > 3) {
+        if (bean.data.size >= 3) {
             Picasso.with(activity).load(list[0].avatar).into(requireView().findViewById<HexagonImageView>(R.id.sdvOne))
             Picasso.with(activity).load(list[1].avatar).into(requireView().findViewById<HexagonImageView>(R.id.sdvTwo))
             Picasso.with(activity).load(list[2].avatar).into(requireView().findViewById<HexagonImageView>(R.id.sdvThree))
