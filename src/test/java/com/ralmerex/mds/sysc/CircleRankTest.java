@@ -346,6 +346,14 @@ public class CircleRankTest {
     }
 
     @Test
+    public void rankingThatFailsToLoadLeavesTheScreenEmpty() {
+        StandIn.fail("My/rank");
+        Activity[] rank = new Activity[1];
+        assertEquals("[]", StandIn.crashes(() -> rank[0] = Robolectric.buildActivity(RankActivity.class).setup().get()).toString());
+        assertEquals(0, size(rank[0].findViewById(R.id.rcycView)));
+    }
+
+    @Test
     public void rankingOfExactlyThreeFillsThePodium() throws ReflectiveOperationException {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         RecyclerView rv = rank.findViewById(R.id.rcycView);

@@ -374,6 +374,13 @@ public class HomeTest {
     }
 
     @Test
+    public void homeNoticeThatFailsToLoadHidesItsBar() {
+        StandIn.fail("Index/home_notice");
+        assertEquals("[]", StandIn.crashes(this::home).toString());
+        assertEquals(View.GONE, main.findViewById(R.id.not).getVisibility());
+    }
+
+    @Test
     public void subCategoryListSortsBySalesSwitchesToListAndOpensDetails() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeTypeMenuActivity.class)
                 .putExtra("cate_id", "101").putExtra("keyword", "连衣裙").putExtra("goods_type", "1");

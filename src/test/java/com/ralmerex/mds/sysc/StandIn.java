@@ -121,6 +121,24 @@ public final class StandIn {
         await(() -> requestsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /**
+     * Runs the steps and settles, and returns what the replies' handlers threw on the main thread meanwhile: RxAndroid
+     * hands that to the thread's uncaught-exception handler, so the looper, and the test, would go on.
+     */
+    public static java.util.List<Throwable> crashes(Runnable steps) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler old = main.getUncaughtExceptionHandler();
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        main.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            steps.run();
+            settle();
+        } finally {
+            main.setUncaughtExceptionHandler(old);
+        }
+        return thrown;
+    }
+
     /** ApiService's calls (RxJava), OkHttpUtil's calls and HttpClient's (android-async-http), each counted until its reply is posted. */
     private static int requestsInFlight() {
         int n = rxActions.get();

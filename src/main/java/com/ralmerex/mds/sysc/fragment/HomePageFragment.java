@@ -217,9 +217,9 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
         RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, new HttpRxListener<NoticBean>() {
             @Override
             public void httpResponse(NoticBean info, boolean isSuccess, int sort) {
-                // The notice bar is shown only for code 200 with result type 1; any other reply
-                // hides it.
-                if (info.getCode() == 200 && info.getResult().getType() == 1) {
+                // The notice bar is shown only for code 200 with result type 1; any other reply,
+                // or a failed request, hides it.
+                if (isSuccess && info.getCode() == 200 && info.getResult().getType() == 1) {
 
                     not.setVisibility(View.VISIBLE);
                     if (info != null) {

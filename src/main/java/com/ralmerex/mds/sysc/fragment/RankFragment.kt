@@ -57,7 +57,7 @@ class RankFragment : Fragment() {
     }
     /**
      * Sends the token and type. On code 200 the result fills the screen, otherwise the server
-     * message is shown as a toast.
+     * message is shown as a toast; a failed request leaves the screen as it is.
      */
     private fun getNet() {
         val hashMap = HashMap<String, String>()
@@ -66,9 +66,9 @@ class RankFragment : Fragment() {
         hashMap.put("type", type)
         RtRxOkHttp.getInstance().createRtRx(activity, userInfoNet, object : HttpRxListener<RankBesn> {
             override fun httpResponse(info: RankBesn?, isSuccess: Boolean, sort: Int) {
-                if (info!!.code == 200) {
+                if (info?.code == 200) {
                     setData(info.result!!)
-                } else ToastUtils.toast(activity, info.msg)
+                } else if (info != null) ToastUtils.toast(activity, info.msg)
             }
 
         }, 1)
