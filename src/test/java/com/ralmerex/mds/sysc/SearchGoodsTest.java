@@ -136,12 +136,17 @@ public class SearchGoodsTest {
         rv.layout(0, 0, 1080, 1920);
     }
 
-    /** Scrolls to the list's end, whose load-more footer asks for the next page; true once it reads "no more". */
-    private static boolean ended(RecyclerView rv) {
+    /** Scrolls to the list's end and reads its load-more footer, which asks for the next page when shown. */
+    private static String footer(RecyclerView rv) {
         int last = rv.getAdapter().getItemCount() - 1;
         scroll(rv, last);
         RecyclerView.ViewHolder f = rv.findViewHolderForAdapterPosition(last);
-        return f != null && "没有更多数据了".equals(((TextView) f.itemView).getText().toString());
+        return f == null ? "" : ((TextView) f.itemView).getText().toString();
+    }
+
+    /** True once the footer reads "no more". */
+    private static boolean ended(RecyclerView rv) {
+        return "没有更多数据了".equals(footer(rv));
     }
 
     /** The row titles once every page has loaded. */
@@ -325,6 +330,53 @@ public class SearchGoodsTest {
                 .putExtra("keyword", "女装").putExtra("goods_type", "3"));
         RecyclerView rv2 = pdd.findViewById(R.id.recyc);
         eq(Arrays.asList("印花圆领T恤女"), () -> titles(rv2));
+    }
+
+    /** Page 2 fails; the retry, once the route is back, must bring page 2 (its first title); a failing refresh must stop the spinner. */
+    private static void failedPageAndRefresh(Activity a, String route, String page2First) {
+        RecyclerView rv = a.findViewById(R.id.recyc);
+        eq(10, () -> count(rv));
+        StandIn.fail(route);
+        eq("加载失败，点击重试", () -> footer(rv));
+        StandIn.start();
+        rv.findViewHolderForAdapterPosition(10).itemView.performClick();
+        eq(page2First, () -> count(rv) > 10 ? titles(rv).get(10) : footer(rv));
+        StandIn.fail(route);
+        PullRefreshLayout refresh = a.findViewById(R.id.pullRefreshLayout);
+        pull(refresh, rv);
+        assertTrue(refresh.isRefreshing());
+        StandIn.settle();
+        assertTrue(!refresh.isRefreshing());
+        StandIn.start();
+    }
+
+    @Test
+    public void resultsRetryAFailedPageAndAFailedRefreshStopsTheSpinner() {
+        failedPageAndRefresh(open(SearchTBResultActivity.class, new Intent(app, SearchTBResultActivity.class)
+                .putExtra("keyword", "旗舰店").putExtra("goods_type", "1")), "SpendMoney/tb_search", "拉拉裤XL");
+        failedPageAndRefresh(open(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("keyword", "旗舰店").putExtra("goods_type", "5").putExtra("search", "1")), "SpendMoney/search", "全棉四件套");
+        failedPageAndRefresh(open(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("url", "http://www.mall.example/App/SpendMoney/search").putExtra("keyword", "全部")), "SpendMoney/search", "丝绒哑光口红");
+    }
+
+    /** Picks a popup sort, then price, then the first tab and the same popup sort again. */
+    private void repickAfterPrice(Class<? extends Activity> cls, int option, List<String> byOption) {
+        Activity a = open(cls, new Intent(app, cls).putExtra("keyword", "女装").putExtra("goods_type", "1").putExtra("search", "1"));
+        RecyclerView rv = a.findViewById(R.id.recyc);
+        for (int k = 0; k < 2; k++) {
+            a.findViewById(R.id.btnZH).performClick();
+            popup().getContentView().findViewById(option).performClick();
+            eq(byOption, () -> titles(rv));
+            a.findViewById(R.id.btnPrice).performClick();
+            eq(Arrays.asList("纯棉宽松短袖T恤", "雪纺长款连衣裙", "法式碎花连衣裙"), () -> titles(rv));
+        }
+    }
+
+    @Test
+    public void firstTabRepicksTheSortCheckedBeforeAPriceSort() {
+        repickAfterPrice(SearchTBResultActivity.class, R.id.rbThree, Arrays.asList("法式碎花连衣裙", "纯棉宽松短袖T恤", "雪纺长款连衣裙"));
+        repickAfterPrice(SearchResultActivity.class, R.id.rbTwo, Arrays.asList("雪纺长款连衣裙", "法式碎花连衣裙", "纯棉宽松短袖T恤"));
     }
 
     @Test

@@ -275,7 +275,10 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // rbOne pairs type "0" with sort_type "0". rbTwo pairs type "6" with sort_type
-                // "5". Each choice closes the popup and reloads from the first page.
+                // "5". Each choice closes the popup and reloads from the first page. Only a pick
+                // in the open popup counts: clearing the check from the first tab reports here
+                // too, before the popup shows.
+                if (!typePopupWindow.isShowing()) return;
                 switch (i) {
                     case R.id.rbOne:
                         type = "0";
@@ -438,9 +441,11 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                 //综合筛选
                 btnZH.setChecked(true);
                 // sort_type is reset here, but no reload happens until an option is picked in the
-                // popup.
+                // popup. Coming from sales or price, the popup's check is cleared, so picking the
+                // option checked before still reloads.
                 if (!"0".equals(sort_type)) {
                     sort_type = "0";
+                    rgroupPup.clearCheck();
                 }
                 setSelectBtn(3);
                 showPup();
@@ -595,11 +600,15 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         OkHttpUtil.postHttp(url, builder, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Adapters and the loading view are touched only inside runOnUiThread.
+                // Adapters and the loading view are touched only inside runOnUiThread. The spinner
+                // stops, and a failed load-more page is taken back, so that a retry asks for it
+                // again.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoading();
+                        pullRefreshLayout.setRefreshing(false);
+                        if (page > 1) page--;
                         if (goodAdapter != null)
                             goodAdapter.loadMoreFail();
                         if (goodAdapter2 != null)
@@ -618,7 +627,8 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                     @Override
                     public void run() {
                         // Parse errors are caught after dismissLoading has run, so the loading
-                        // view never stays up on a malformed reply.
+                        // view never stays up on a malformed reply; the spinner and the footer
+                        // are reset as on a failure.
                         try {
                             dismissLoading();
                             HomeTypeListBean infoBean = (HomeTypeListBean) JsonUtil.jsonToObj(string,
@@ -635,6 +645,11 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                             Logger.e("---11--11---", "11---111--11" + page);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pullRefreshLayout.setRefreshing(false);
+                            if (goodAdapter != null)
+                                goodAdapter.loadMoreFail();
+                            if (goodAdapter2 != null)
+                                goodAdapter2.loadMoreFail();
                         }
                     }
                 });
@@ -741,7 +756,13 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                     break;
             }
         } else {
-            // On failure, both adapters mark load-more as failed, whichever one is attached.
+            // On failure, the spinner stops, a page advanced by load-more (types 3, 4 and 5) is
+            // taken back for the retry, and both adapters mark load-more as failed, whichever one
+            // is attached.
+            pullRefreshLayout.setRefreshing(false);
+            if (page > 1 && ("3".equals(goods_type) || "4".equals(goods_type) || "5".equals(goods_type))) {
+                page--;
+            }
             if (goodAdapter != null)
                 goodAdapter.loadMoreFail();
             if (goodAdapter2 != null)

@@ -99,11 +99,10 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
      */
     private String type = "new";
     /**
-     * Static, so the value is shared by all instances and kept after this activity finishes.
      * "3"/"4" mean price ascending/descending, "5"/"6" sales descending/ascending, and "0" the
      * first tab.
      */
-    private static String sort_type = "0";//排序方式
+    private String sort_type = "0";//排序方式
 
     @Override
     public void initView() {
@@ -134,8 +133,11 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // An id other than these three leaves type unchanged, but the popup still
-                // dismisses and refetches.
+                // Only a pick in the open popup counts: clearing the check from the first tab
+                // reports here too, before the popup shows.
+                if (!typePopupWindow.isShowing()) {
+                    return;
+                }
                 switch (i) {
                     case R.id.rbOne:
                         type = "new";
@@ -282,11 +284,13 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                 break;
             // Resets sort_type so the next price tap starts ascending and the next sales tap
             // starts descending. It does not change type or refetch; the fetch happens when a
-            // popup option is picked.
+            // popup option is picked. Coming from price or sales, the popup's check is cleared,
+            // so picking the option checked before still fires.
             case R.id.btnZH:
                 btnZH.setChecked(true);
                 if (!"0".equals(sort_type)) {
                     sort_type = "0";
+                    rgroupPup.clearCheck();
                 }
                 setSelectBtn(3);
                 showPup();
@@ -405,7 +409,12 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             }
 
         } else {
-            // Either adapter may be showing, so both are told the load failed.
+            // The spinner stops, and a failed load-more page is taken back, so that a retry asks
+            // for it again. Either adapter may be showing, so both are told the load failed.
+            pullRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+            }
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
             }
