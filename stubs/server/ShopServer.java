@@ -449,7 +449,7 @@ public class ShopServer {
         R.put("jd/jd_cate", (p, u) -> r(200, "ok", cl("全部", filter(cats, c -> find(filter(goods, g -> s(g, "p").equals("3")), "cid", s(c, "id")) != null))));
         R.put("spendmoney/jdcate", R.get("jd/jd_cate"));
         R.put("jd/jd_goods", (p, u) -> {
-            List<Map> l = filter(goods, g -> s(g, "p").equals("3") && cate(g, p.get("cate_id")));
+            List<Map> l = filter(goods, g -> s(g, "p").equals("3") && cate(g, p.get("cate_id")) && kw(g, p.get("keyword")));
             return j("code", 200, "msg", "ok", "banner", s(C, "jd_banner"), "result", map(slice(l, pg(p.get("page")), 10), g -> jv(g, u)));
         });
         R.put("jd/jd_couponsendfront", (p, u) -> {

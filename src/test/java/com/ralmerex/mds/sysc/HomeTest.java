@@ -398,6 +398,37 @@ public class HomeTest {
     }
 
     @Test
+    public void jdScreenAsksAgainForAFailedPageSearchesTheTypedTermAndHasNoTypesPopupWithoutTypes() throws ReflectiveOperationException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeJDActivity.class).putExtra("keyword", "京东专区").putExtra("goods_type", "5");
+        HomeJDActivity a = open(HomeJDActivity.class, i);
+        RecyclerView rv = a.findViewById(R.id.review);
+        StandIn.await(() -> data(rv).size() == 5 && ((TextView) row(rv, 5)).getText().toString().equals("没有更多数据了"));
+        StandIn.fail("Jd/jd_goods");
+        a.onLoadMoreRequested();
+        StandIn.await(() -> ((TextView) row(rv, 5)).getText().toString().equals("加载失败，点击重试"));
+        StandIn.start();
+        click(row(rv, 5));
+        StandIn.await(() -> ((TextView) row(rv, 5)).getText().toString().equals("没有更多数据了"));
+        Field page = HomeJDActivity.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals("3", page.get(a));
+
+        EditText et = a.findViewById(R.id.etSearch);
+        et.setText("咖啡");
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandIn.await(() -> data(rv).size() == 1 && text(row(rv, 0), R.id.title).equals("冻干咖啡"));
+        et.setText("背包");
+        click(a.findViewById(R.id.tvSearch));
+        StandIn.await(() -> data(rv).size() == 1 && text(row(rv, 0), R.id.title).equals("旅行背包"));
+
+        StandIn.fail("Jd/jd_cate");
+        HomeJDActivity noTypes = open(HomeJDActivity.class, i);
+        StandIn.settle();
+        click(noTypes.findViewById(R.id.ivType));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void marketSearchShowsMeThenTheMemberSearchedForAndKeepsItOnAMiss() {
         MarketSearchActivity a = open(MarketSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity.class));
         RecyclerView rv = a.findViewById(R.id.recy);

@@ -275,6 +275,8 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         Observable<JDBean> note = RtRxOkHttp.getApiService().getGoodsJDListNet(parameter);
         parameter.put("page", "" + page);
         parameter.put("cate_id", "" + category_id);
+        // The search box's text, sent by Enter and by the search button alike.
+        parameter.put("keyword", StringUtils.getText(etSearch));
         parameter.put("token", SPUtils.getToken());
         // Sort 2 routes this response to the goods-list branch of httpResponse. Sort 1 is the
         // category request.
@@ -310,8 +312,12 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
 
             }
         } else {
-            // On failure both adapters, when present, show the load-more error state. The page
-            // counter is left at the value that failed.
+            // On failure the spinner stops and both adapters, when present, show the load-more
+            // error state. A failed goods page is taken back, so that a retry asks for it again.
+            pullRefreshLayout.setRefreshing(false);
+            if (sort == 2 && !"1".equals(page)) {
+                page = "" + (Integer.parseInt(page) - 1);
+            }
             if (null != goodAdapter) {
                 goodAdapter.loadMoreFail();
             }
@@ -645,9 +651,11 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     private List<HomeTypeBean.ResultBean> allType = new ArrayList<>();
 
     /**
-     * Requires setTypeData to have run, since allType.get(0) throws on an empty list.
+     * Shows nothing until setTypeData has filled allType, whose first entry is the "all" category.
      */
     private void showPupoView() {
+        if (allType.isEmpty())
+            return;
         viewbg.setVisibility(View.VISIBLE);
         List<HomeTypeBean.ResultBean> list = new ArrayList<>();
         list.add(allType.get(0));
