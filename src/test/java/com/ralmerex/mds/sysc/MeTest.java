@@ -376,4 +376,14 @@ public class MeTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(set.isFinishing());
     }
+
+    @Test
+    public void settingsShareThatFailsClosesTheLoadingAndSaysSo() {
+        Shop.login();
+        StandIn.fail("My/share_app");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(set.findViewById(R.id.tvShare));
+        StandIn.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

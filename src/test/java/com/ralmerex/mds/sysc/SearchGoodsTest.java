@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -50,6 +52,8 @@ import com.ralmerex.mds.sysc.activity.user.KFActivity;
 import com.ralmerex.mds.sysc.activity.user.ShareActivity;
 import com.ralmerex.mds.sysc.award.SudokuTurnTableActivity;
 import com.ralmerex.mds.sysc.bean.GoodDesInfo;
+import com.ralmerex.mds.sysc.bean.GoodDetailBean;
+import com.ralmerex.mds.sysc.dialog.LoadDialog;
 import com.ralmerex.mds.sysc.utils.Token;
 import com.ralmerex.mds.sysc.view.MyVideoView;
 
@@ -61,10 +65,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -398,6 +405,41 @@ public class SearchGoodsTest {
         idle();
         s.findViewById(R.id.cdSharePic).performClick();
         assertTrue(popup().isShowing());
+    }
+
+    @Test
+    public void posterShowsTheRetickedMainPictureAndSharesWithoutStorage() throws Exception {
+        Shop.login();
+        GoodDetailsActivity d = details("丝绒哑光口红", "6011", "1");
+        d.findViewById(R.id.tvSharePrice).performClick();
+        Intent i = next(d);
+        ShareActivity s = open(ShareActivity.class, i);
+        row(s.findViewById(R.id.rcycSelect), 1).findViewById(R.id.ivSelect).performClick();
+        s.findViewById(R.id.ivSelect).performClick();
+        // Robolectric's external storage is unmounted: WeChat takes the poster bitmap all the same.
+        sharePoster(s, R.id.shareWx);
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof LoadDialog && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        Field pic = ShareActivity.class.getDeclaredField("ivFirstPic");
+        pic.setAccessible(true);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) pic.get(s)).getDrawable()).getBitmap();
+        Bitmap main = BitmapFactory.decodeStream(new URL(((GoodDetailBean.ResultBean) i.getSerializableExtra("info")).getPict_url().get(0)).openStream());
+        assertEquals(main.getPixel(0, 0), shown.getPixel(0, 0));
+
+        // QQ zone shares a file: it first asks for storage, then says that no file could be written.
+        sharePoster(s, R.id.shareZone);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(s).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sharePoster(s, R.id.shareZone);
+        eq("保存失败，请确认是否打开访问读写权限", ShadowToast::getTextOfLatestToast);
+    }
+
+    private static void sharePoster(ShareActivity s, int target) {
+        shadowOf(Looper.getMainLooper()).idle();
+        s.findViewById(R.id.cdSharePic).performClick();
+        popup().getContentView().findViewById(target).performClick();
     }
 
     @Test

@@ -50,7 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 /** The user's screens: withdrawals, savings pot and ledgers, privileges, invite posters, help videos, profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +172,7 @@ public class UserScreensTest {
     }
 
     @Test
-    public void savingsPotWithdrawalLowersTheWithdrawableAmount() {
+    public void savingsPotWithdrawalLowersTheWithdrawableAmount() throws Exception {
         login10002();
         PotActivity pot = open(PotActivity.class, null);
         see(pot, R.id.tvCPrice, "3.70");
@@ -184,11 +186,14 @@ public class UserScreensTest {
         assertEquals("提现", text(tx, R.id.tvTitle));
         assertEquals("可提现 2.50元", ((EditText) tx.findViewById(R.id.etPrice)).getHint().toString());
         type(tx, R.id.etUserAlipay, "xiaohong@example.com");
-        type(tx, R.id.etName, "李小红");
+        type(tx, R.id.etName, "李红");
         type(tx, R.id.etPrice, "1");
         tap(tx, R.id.tvTX);
         StandIn.await(() -> "提现申请已提交，1-3个工作日到账".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(tx, R.id.etPrice));
+        // the account holder's name went out with the withdrawal
+        URL user = new URL("http://www.mall.example/App/My/user_info?token=tok_10002");
+        assertTrue(new Scanner(user.openStream(), "UTF-8").useDelimiter("\\A").next().contains("\"name\":\"李红\""));
 
         PotActivity again = open(PotActivity.class, null);
         see(again, R.id.tvCPrice, "2.70");
@@ -282,6 +287,29 @@ public class UserScreensTest {
 
         row(rv, 0, R.id.tvShare).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void helpVideosThatFailToLoadEndTheLoadingAndTheRefresh() {
+        StandIn.fail("Help/video");
+        VideoHelpListActivity v = open(VideoHelpListActivity.class, null);
+        StandIn.await(() -> "网络不稳定,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        PullRefreshLayout pull = v.findViewById(R.id.pullRefreshLayout);
+        pull(pull);
+        assertTrue(pull.isRefreshing());
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void invitePosterOffersNoShareBeforeAPosterArrives() {
+        StandIn.fail("My/share_friend");
+        ShareNewPosterActivity s = open(ShareNewPosterActivity.class, null);
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(s, R.id.tv_share);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -200,6 +200,12 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
             }
         } else {
             toastMsg("网络不稳定,请稍后重试");
+            // A failed load-more gives its page back, so the retry asks for the same page.
+            pullRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
     }
 

@@ -203,10 +203,10 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int sort) {
-        // Only successful replies are handled. A code2 other than 200 shows a retry toast instead
-        // of the share panel.
+        // Loading is dismissed for every reply. A failure, or a code2 other than 200, shows a retry
+        // toast instead of the share panel.
+        dismissLoading();
         if (isSuccess){
-            dismissLoading();
             switch (sort){
                 case 1:
                     BaseBean shareInfo= (BaseBean) info;
@@ -220,6 +220,8 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
                     }
                     break;
             }
+        }else {
+            toastMsg("网络不稳定,请稍后重试");
         }
     }
 

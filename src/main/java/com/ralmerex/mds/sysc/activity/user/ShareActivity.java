@@ -294,9 +294,10 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
                 setSelectData();
                 break;
             // Ticking the main image clears every grid selection, which keeps the selection
-            // exclusive in the other direction.
+            // exclusive in the other direction, and puts the main image back on the poster.
             case R.id.ivSelect:
                 isSelect = true;
+                firstUrl = info.getPict_url().get(0);
                 ivSelect.setImageResource(R.mipmap.poster_choose_on);
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     ((ShareBean.SelectPicBean) adapter.getData().get(i)).setSelect(false);
@@ -457,9 +458,10 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     }
 
     @Override
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void zone() {
         mOption = 4;
-        goShares();
+        requestWritePermission();
     }
 
     @Override
@@ -634,12 +636,19 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
                         break;
                     case 3:
                         //qq
-                        QQShareSelf.getInstance(ShareActivity.this).onClickShare(pathList.get(0),0);
+                        if (pathList.isEmpty()) {
+                            notSaved();
+                        } else {
+                            QQShareSelf.getInstance(ShareActivity.this).onClickShare(pathList.get(0),0);
+                        }
                         break;
                     case 4:
                         //qq zone
-
-                        QQShareSelf.getInstance(ShareActivity.this).onClickShare(pathList.get(0),1);
+                        if (pathList.isEmpty()) {
+                            notSaved();
+                        } else {
+                            QQShareSelf.getInstance(ShareActivity.this).onClickShare(pathList.get(0),1);
+                        }
                         break;
                     default:
                         break;
@@ -655,7 +664,20 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     }
 
     /**
-     * 将图片保存到文件并返回其Uri
+     * No poster file could be written (no storage or no write permission), so QQ has nothing to
+     * share; called from the worker thread.
+     */
+    private void notSaved() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                toastMsg("保存失败，请确认是否打开访问读写权限");
+            }
+        });
+    }
+
+    /**
+     * 将图片保存到文件并返回其Uri，写入失败时返回 null
      *
      * @param viewBit 图片名字和图片
      */
@@ -669,22 +691,26 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
                 // other, giving names like "<millis>sahre.png" in the external storage root.
                 String date = System.currentTimeMillis()+viewBit.name+".png";
                 mFile = new File(sdRoot, date);
-                pathList.add(mFile.getAbsolutePath());
                 FileOutputStream fos = new FileOutputStream(mFile);
                 // PNG is lossless, so the quality value 90 has no effect on the output.
                 viewBit.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                // Only a written file is queued for QQ.
+                pathList.add(mFile.getAbsolutePath());
             } else {
                 throw new Exception("创建文件失败!");
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Uri uri = null;
         // From API 25, the file is registered through the MediaStore DATA column and a content Uri

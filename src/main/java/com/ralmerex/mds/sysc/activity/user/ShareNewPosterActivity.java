@@ -231,8 +231,10 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
                 finish();
                 break;
             case R.id.tv_share:
-
-                mPopupwindow.showAtLocation(llAll_share, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                // The share targets draw currBean, which is set only once a poster has arrived.
+                if (currBean != null) {
+                    mPopupwindow.showAtLocation(llAll_share, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }
                 break;
             case R.id.tv_sharecopy:
                 StringUtils.setCopy(url, this);
@@ -428,6 +430,8 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No file was written, so qq() and zone() share nothing rather than an old path.
+                    filePath = null;
                 }
                 // Recycled whether or not the write succeeded, so the bitmap must not be used
                 // after this call.

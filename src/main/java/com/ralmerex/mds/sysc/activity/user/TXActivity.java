@@ -204,6 +204,7 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
         // The amount is sent as "gold" exactly as typed.
         baseParameter.put("gold", StringUtils.getText(etPrice));
         baseParameter.put("ali_account", StringUtils.getText(etUserAlipay));
+        baseParameter.put("name", StringUtils.getText(etName));
         // Sort 2 routes the reply to the withdrawal result branch of httpResponse.
         RtRxOkHttp.getInstance().createRtRx(this, eyecutePersonNet, this, 2);
     }

@@ -140,17 +140,16 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
 
     @Override
     public void httpResponse(Object result, boolean isSuccess, int sort) {
+        dismissLoading();
         if (isSuccess) {
-            dismissLoading();
             switch (sort) {
                 case 1:
                     VideoHelpBean bean = (VideoHelpBean) result;
-                    if (bean.getCode() == 200) {
-                        setDataAll(bean);
-                    }
+                    setDataAll(bean);
                     break;
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             toastMsg("网络不稳定,请稍后重试");
         }
 
