@@ -453,8 +453,8 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void qq() {
-        requestWritePermission();
         mOption=3;
+        requestWritePermission();
     }
 
     @Override
