@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -106,6 +108,18 @@ public class CircleRankTest {
     static Intent next(Activity from) {
         StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * The share that a share button starts. A share picture still being fetched for the list reaches the share only
+     * through Picasso's 200 ms batch, which waits on Robolectric's paused clock: the wait lets that time pass.
+     */
+    private static Intent shared(Activity main) {
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static void awaitToast(String text) {
@@ -268,7 +282,7 @@ public class CircleRankTest {
             assertTrue(popup.isShowing());
             popup.getContentView().findViewById(buttons[i]).performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof LoadDialog);
-            Intent share = next(main);
+            Intent share = shared(main);
             StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
             if (targets[i] == null) {
                 assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -296,7 +310,7 @@ public class CircleRankTest {
         StandIn.await(() -> size(rv) == 5);
         row(rv, 0).findViewById(R.id.tvShare).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareWx).performClick();
-        assertTrue(next(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).isEmpty());
+        assertTrue(shared(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).isEmpty());
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

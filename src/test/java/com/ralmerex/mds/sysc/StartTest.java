@@ -30,8 +30,9 @@ public class StartTest {
         StandIn.start();
     }
 
+    /** The screen that the splash opens: it starts it and finishes on a thread of its own once the version reply has come. */
     private static Intent next(Activity from) {
-        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null && from.isFinishing());
         return shadowOf(from).getNextStartedActivity();
     }
 
