@@ -21,8 +21,7 @@ public class SPUtils {
     }
 
     public static String getToken() {
-        String token = getString("token", "");
-        return token;
+        return getString("token", "");
     }
 
     public static Boolean isLogin() {
@@ -37,34 +36,28 @@ public class SPUtils {
     }
 
     public static  String getRid() {
-        String rid = getString("rid", "");
-        return rid;
+        return getString("rid", "");
     }
 
     public static String getPhone() {
-        String phone = getString("phone", "");
-        return phone;
+        return getString("phone", "");
     }
 
 
     public static String getAlipay() {
-        String phone = getString("alipay", "");
-        return phone;
+        return getString("alipay", "");
     }
 
 
     public static String getAliName() {
-        String phone = getString("aliname", "");
-        return phone;
+        return getString("aliname", "");
     }
 
     public static String getHeadUrl() {
-        String phone = getString("head_url", "");
-        return phone;
+        return getString("head_url", "");
     }
     public static String getNickName() {
-        String phone = getString("nick_name", "");
-        return phone;
+        return getString("nick_name", "");
     }
 
     public static void savePhone(String val) {
@@ -75,8 +68,7 @@ public class SPUtils {
     }
 
     public static String getID() {
-        String phone = getString("id", "");
-        return phone;
+        return getString("id", "");
     }
     public static void saveID(String val) {
         if (sp == null)
@@ -106,8 +98,7 @@ public class SPUtils {
     }
 
     public static String getLevel() {
-        String level = getString("level", "1");
-        return level;
+        return getString("level", "1");
     }
 
     public static long getLong(String name, Long defVal) {
