@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
     private int option = 0;
     private HomePageFragment homePageFragment;
     private MemberFragment memberFragment;
-    private Circle2Fragment ciecleFragment;
+    private Circle2Fragment circleFragment;
     private WeAreFragment weAreFragment;
     private MeFragment meFragment;
     private BrandFragment brandFragment;
@@ -118,8 +118,6 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
         btnmember.setTypeface(MyApp.fontFace);
         btnfriend.setTypeface(MyApp.fontFace);
         btnmy.setTypeface(MyApp.fontFace);
-        btnHome.setTypeface(MyApp.fontFace);
-        btnHome.setTypeface(MyApp.fontFace);
         WindowManager wm1 = this.getWindowManager();
         MyApp.width = wm1.getDefaultDisplay().getWidth();
         MyApp.height = wm1.getDefaultDisplay().getHeight();
@@ -149,10 +147,10 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
                     dialog.dismiss();
                     Intent localIntent = new Intent();
                     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (Build.VERSION.SDK_INT >= 9) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         localIntent.setData(Uri.fromParts("package", MainActivity.this.getPackageName(), null));
-                    } else if (Build.VERSION.SDK_INT <= 8) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                         localIntent.setAction(Intent.ACTION_VIEW);
                         localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                         localIntent.putExtra("com.android.settings.ApplicationPkgName", MainActivity.this.getPackageName());
@@ -238,11 +236,11 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
                 break;
 
             case 2:
-                if (ciecleFragment == null) {
-                    ciecleFragment = new Circle2Fragment();
-                    transaction.add(R.id.flAll, ciecleFragment);
+                if (circleFragment == null) {
+                    circleFragment = new Circle2Fragment();
+                    transaction.add(R.id.flAll, circleFragment);
                 } else {
-                    transaction.show(ciecleFragment);
+                    transaction.show(circleFragment);
                 }
                 break;
             case 3:
@@ -268,8 +266,8 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
             transaction.hide(memberFragment);
         }
 
-        if (ciecleFragment != null) {
-            transaction.hide(ciecleFragment);
+        if (circleFragment != null) {
+            transaction.hide(circleFragment);
         }
         if (weAreFragment != null) {
             transaction.hide(weAreFragment);
