@@ -74,11 +74,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void hideBottomUIMenu() {
         // Immersive sticky mode exists only from API 19, so older versions take this branch
         // instead.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower
             // api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
             // With sticky immersive mode, a swipe shows the bars briefly and they hide again on
@@ -229,10 +229,10 @@ public class SplashActivity extends AppCompatActivity {
         mDialog.show();
     }
     private void getYQMNet( final String txt){
-        String SerialNumber = android.os.Build.SERIAL;
+        String serialNumber = android.os.Build.SERIAL;
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<BaseBean> observable = RtRxOkHttp.getApiService().getYQMNet(parameter);
-        parameter.put("device_number", SerialNumber);
+        parameter.put("device_number", serialNumber);
         parameter.put("platform", "2");
         parameter.put("invite_code", txt);
         RtRxOkHttp.getInstance().createRtRx(this, observable, new HttpRxListener() {
