@@ -71,14 +71,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
 
     @Override
     public void onResp(BaseResp resp) {
-        Intent intent = new Intent();
         Logger.e("ffffffff", " onResp== " + resp.errCode);
         switch (resp.errCode) {
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
 //                用户取消
                 finish();
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
 //                用户同意
                 switch (resp.getType()) {
                     case -4:
@@ -131,7 +130,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
 
                     case RETURN_MSG_TYPE_SHARE:
                         CPresenter.INSTANCE.getCoupon();
-                        finish();
                         finish();
                         break;
                     default:
