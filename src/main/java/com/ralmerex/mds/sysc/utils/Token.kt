@@ -6,18 +6,16 @@ import com.google.gson.reflect.TypeToken
 object Token {
 
     fun getHistory():List<String>{
-        val ss = SPUtils.getString("HISTORY", "")
-        Logger.d("dddddd","getHistory==ss ="+ss)
+        val json = SPUtils.getString("HISTORY", "")
+        Logger.d("dddddd","getHistory==json ="+json)
         // Gson returns null for the empty default, so a missing history becomes an empty list.
-        var list =  Gson().fromJson<MutableList<String>>(ss, object : TypeToken<MutableList<String>>() {}.type) ?: ArrayList()
-
-        return  list
+        return Gson().fromJson<MutableList<String>>(json, object : TypeToken<MutableList<String>>() {}.type) ?: ArrayList()
     }
     fun  addHistory(key :String){
-        var isT = false
-       val ss = SPUtils.getString("HISTORY", "")
+        var found = false
+       val json = SPUtils.getString("HISTORY", "")
 
-       var list =  Gson().fromJson<MutableList<String>>(ss, object : TypeToken<MutableList<String>>() {}.type) ?: ArrayList()
+       val list =  Gson().fromJson<MutableList<String>>(json, object : TypeToken<MutableList<String>>() {}.type) ?: ArrayList()
 
        // The loop below then finds this key, so it is stored once; existing keys are never
        // re-added or moved.
@@ -27,15 +25,14 @@ object Token {
 
         for (i in 0 until list.size){
             if(list[i]==key){
-                isT= true
+                found= true
             }
         }
-        if (!isT){
+        if (!found){
             list.add(key)
         }
 
-        val s = Gson().toJson(list)
-        SPUtils.saveString("HISTORY",s)
+        SPUtils.saveString("HISTORY",Gson().toJson(list))
     }
     fun closeHistory( ){
         // Reads back as an empty list.
@@ -43,12 +40,10 @@ object Token {
     }
 
     fun  isVersion(key: String):Boolean?{
-        var isT = false
-        val ss = SPUtils.getString("version", "")
-        isT = key!=ss
+        val isNew = key!=SPUtils.getString("version", "")
         SPUtils.saveVersion(key)
 
-        return isT
+        return isNew
     }
 
     var guize: String?
