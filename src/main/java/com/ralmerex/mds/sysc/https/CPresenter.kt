@@ -37,9 +37,9 @@ object CPresenter{
         params.put("token",SPUtils.getToken())
         params.put("car_host",car_host)
         params.put("car_pass",car_pass)
-        val pad = RequestParams(params)
+        val request = RequestParams(params)
         params.remove("car_pass")
-        HttpClient.getInstance().get("/App/main/recharge",pad, @SuppressLint("SimpleDateFormat")
+        HttpClient.getInstance().get("/App/main/recharge",request, @SuppressLint("SimpleDateFormat")
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("ddddddd","getRecharge  onSuccess== "+response)
@@ -200,7 +200,7 @@ object CPresenter{
      * No order-specific key is set here. The request carries only the token plus whatever earlier
      * calls left in the shared map.
      */
-    fun getOrderDatail(view: BaseView<OneOrderBean>){
+    fun getOrderDetail(view: BaseView<OneOrderBean>){
         params.put("token",SPUtils.getToken())
         HttpClient.getInstance().post(HttpAPI.MAKEORDER,RequestParams(params), @SuppressLint("SimpleDateFormat")
         object : JsonHttpResponseHandler() {
@@ -255,12 +255,12 @@ object CPresenter{
         })
     }
 
-    fun getSelfOrder(id:String,adress_id:String,view: BaseView<BaseBean>){
+    fun getSelfOrder(id:String,address_id:String,view: BaseView<BaseBean>){
         // The map is cleared first, so the request holds exactly token, id and address_id.
         params.clear()
         params.put("token",SPUtils.getToken())
         params.put("id",id)
-        params.put("address_id",adress_id)
+        params.put("address_id",address_id)
         HttpClient.getInstance().get("/App/Treasure/order", RequestParams(params), @SuppressLint("SimpleDateFormat")
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
@@ -287,8 +287,8 @@ object CPresenter{
         params.put("num_iid",num_iid)
         params.put("money",money)
         params.put("pic_url",pic_url)
-        val pad = RequestParams(params)
-        HttpClient.getInstance().get("/App/SpendMoney/de_coupon_money",pad, @SuppressLint("SimpleDateFormat")
+        val request = RequestParams(params)
+        HttpClient.getInstance().get("/App/SpendMoney/de_coupon_money",request, @SuppressLint("SimpleDateFormat")
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("ddddddd","getRecharge  onSuccess== "+response)
@@ -341,11 +341,10 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","saveOddsList  onSuccess== "+response)
-                val gson = Gson()
                 // response!! throws if the body did not parse into a JSONObject. Methods that call
                 // response.toString() without !! instead pass the text "null" to Gson, which
                 // returns null rather than throwing.
-                val o = gson.fromJson(response!!.toString(), ListBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), ListBean::class.java)
                 view.result(o)
             }
 
@@ -366,8 +365,7 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","saveOddsList  onSuccess== "+response)
-                val gson = Gson()
-                val o = gson.fromJson(response!!.toString(), BaseBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), BaseBean::class.java)
                 view.result(o)
             }
 
@@ -386,8 +384,7 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","saveOddsList  onSuccess== "+response)
-                val gson = Gson()
-                val o = gson.fromJson(response!!.toString(), BaseBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), BaseBean::class.java)
                 view.result(o)
             }
 
@@ -406,8 +403,7 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","saveOddsList  onSuccess== "+response)
-                val gson = Gson()
-                val o = gson.fromJson(response!!.toString(), BaseBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), BaseBean::class.java)
                 view.result(o)
             }
 
@@ -431,8 +427,7 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","getSelfGoodsDet  onSuccess== "+response)
-                val gson = Gson()
-                val bean = gson.fromJson(response!!.toString(), SelfGoodsDet::class.java)
+                val bean = Gson().fromJson(response!!.toString(), SelfGoodsDet::class.java)
                 if (bean.code == 200){
                     // The screen is started from MyApp.context, the application context, not from
                     // the calling screen.
@@ -478,8 +473,7 @@ object CPresenter{
         object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 Logger.e("bbbb44","getSelfGoodsDet  onSuccess== "+response)
-                val gson = Gson()
-                val o = gson.fromJson(response!!.toString(), BaseBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), BaseBean::class.java)
                 view.result(o)
             }
 
@@ -508,8 +502,7 @@ object CPresenter{
             // Any failure here, including a null response hitting !!, is swallowed. The view then
             // gets neither result() nor error() for this request.
             try {
-                val gson = Gson()
-                val o = gson.fromJson(response!!.toString(), SelfGoodsBean::class.java)
+                val o = Gson().fromJson(response!!.toString(), SelfGoodsBean::class.java)
                 view.result(o)
             }catch (e:Exception){
 

@@ -21,9 +21,9 @@ class HttpClient private constructor() {
     }
 
     /**
-     * 设置Coockie
+     * 设置Cookie
      */
-    fun setCoockieStore(cookieStore: CookieStore) {
+    fun setCookieStore(cookieStore: CookieStore) {
         // Cookies in this store go with every later request through the shared client.
         asyncHttpClient!!.setCookieStore(cookieStore)
     }
@@ -92,7 +92,7 @@ class HttpClient private constructor() {
                 if (client == null) {
                     client = HttpClient()
                 }
-                return client as HttpClient
+                return client!!
             }
     }
 
