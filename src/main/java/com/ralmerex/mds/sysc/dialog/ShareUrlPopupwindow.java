@@ -1,6 +1,7 @@
 package com.ralmerex.mds.sysc.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ShareUrlPopupwindow extends PopupWindow implements View.OnClickList
         for (int id : ids) {
             view.findViewById(id).setOnClickListener(this);
         }
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 
