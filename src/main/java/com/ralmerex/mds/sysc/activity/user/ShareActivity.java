@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     CardView cdCopyTKL;
     @BindView(R.id.cdSharePic)
     CardView cdSharePic;
-    private View selectFrist;
+    private View selectFirst;
     @BindView(R.id.ivBack)
     ImageView ivBack;
     @BindView(R.id.tvTitle)
@@ -135,7 +135,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     private int mW;
     private int mH;
     private String userID="";
-    private BaseQuickAdapter adapter = new BaseQuickAdapter<ShareBean.SelectPicBean, BaseViewHolder>(R.layout.item_share) {
+    private BaseQuickAdapter<ShareBean.SelectPicBean, BaseViewHolder> adapter = new BaseQuickAdapter<ShareBean.SelectPicBean, BaseViewHolder>(R.layout.item_share) {
         @Override
         protected void convert(BaseViewHolder viewHolder, final ShareBean.SelectPicBean item, final int position) {
             final SimpleDraweeView sdvHead = viewHolder.getView(R.id.sdvPic);
@@ -225,19 +225,19 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         dialog = new LoadDialog(this);
         // This view is never shown on screen. It is only drawn into a bitmap as the shareable
         // poster.
-        selectFrist = View.inflate(this, R.layout.select_share, null);
+        selectFirst = View.inflate(this, R.layout.select_share, null);
 
     }
 
     private void initFirstPic() {
-        ivFirstPic = (ImageView) findView(R.id.ivFirstPic,selectFrist);
-        ivState2 = (ImageView) findView(R.id.ivState2,selectFrist);
-        ivCode2 = (ImageView) findView(R.id.ivCode2,selectFrist);
-        llAllPic = (LinearLayout) findView(R.id.llAllPic,selectFrist);
-        tvPicName2 = (TextView) findView(R.id.tvPicName2,selectFrist);
-        tvPrice2 = (TextView) findView(R.id.tvPrice2,selectFrist);
-        tvOldPrice2 = (TextView) findView(R.id.tvOldPrice2,selectFrist);
-        tvQuan2 = (TextView) findView(R.id.tvQuan2,selectFrist);
+        ivFirstPic = (ImageView) findView(R.id.ivFirstPic,selectFirst);
+        ivState2 = (ImageView) findView(R.id.ivState2,selectFirst);
+        ivCode2 = (ImageView) findView(R.id.ivCode2,selectFirst);
+        llAllPic = (LinearLayout) findView(R.id.llAllPic,selectFirst);
+        tvPicName2 = (TextView) findView(R.id.tvPicName2,selectFirst);
+        tvPrice2 = (TextView) findView(R.id.tvPrice2,selectFirst);
+        tvOldPrice2 = (TextView) findView(R.id.tvOldPrice2,selectFirst);
+        tvQuan2 = (TextView) findView(R.id.tvQuan2,selectFirst);
         //设置限制,图片问题
         setParamWidth(tvPicName,false);
         setParamWidth(ivFirstPic,true);
@@ -300,7 +300,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
                 firstUrl = info.getPict_url().get(0);
                 ivSelect.setImageResource(R.mipmap.poster_choose_on);
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((ShareBean.SelectPicBean) adapter.getData().get(i)).setSelect(false);
+                    adapter.getData().get(i).setSelect(false);
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -332,8 +332,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         // order. If the list is empty, a toast is shown instead of the share popup.
         for (int i = 0; i < picList.size(); i++) {
             ShareBean.SelectPicBean selectPicBean = picList.get(i);
-            boolean select = selectPicBean.getSelect();
-            if (select) {
+            if (selectPicBean.getSelect()) {
                 selectList.add(selectPicBean.getPicUrl());
             }
         }
@@ -479,7 +478,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void viewSaveToImage3(String name, View view) {
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
         //获取缓存的bitmap
         Bitmap cachebmp = loadBitmapFromView(view);
@@ -495,7 +494,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void requestWritePermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 15 is used for the storage permission. If it is already granted, or the
             // device is below API 23, the share starts at once.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
@@ -514,7 +513,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
 
 
     /**
-     * selectFrist is inflated with no parent and never attached. Measuring with UNSPECIFIED lets
+     * selectFirst is inflated with no parent and never attached. Measuring with UNSPECIFIED lets
      * it take its content size, and layout() must follow before draw() or nothing is placed. mW
      * and mH are kept because the WeChat share later receives them with the bitmap.
      */
@@ -589,7 +588,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
             ivFirstPic.setImageBitmap(bitmap);
             //第一张生图
-            viewSaveToImage3("sahre", selectFrist);
+            viewSaveToImage3("sahre", selectFirst);
 
         }
 
@@ -689,8 +688,8 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
                 File sdRoot = Environment.getExternalStorageDirectory();
                 // The millisecond timestamp prefix keeps repeated shares from overwriting each
                 // other, giving names like "<millis>sahre.png" in the external storage root.
-                String date = System.currentTimeMillis()+viewBit.name+".png";
-                mFile = new File(sdRoot, date);
+                String fileName = System.currentTimeMillis()+viewBit.name+".png";
+                mFile = new File(sdRoot, fileName);
                 FileOutputStream fos = new FileOutputStream(mFile);
                 // PNG is lossless, so the quality value 90 has no effect on the output.
                 viewBit.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
@@ -715,7 +714,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         Uri uri = null;
         // From API 25, the file is registered through the MediaStore DATA column and a content Uri
         // is returned. API 24 and below get a plain file Uri.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, mFile.getPath());
             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
