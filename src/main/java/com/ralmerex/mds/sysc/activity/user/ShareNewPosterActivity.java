@@ -1,5 +1,6 @@
 package com.ralmerex.mds.sysc.activity.user;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -146,7 +147,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
      * 0 draws the QQ code and 1 the WeChat code in selImg; other values leave the current bitmap.
      */
     int option = 0;
-    private BroadcastReceiver bordcastReceiver;
+    private BroadcastReceiver broadcastReceiver;
     private SharePosterListAdapter shareListAdapter;
     private String inviteCode;
     @Override
@@ -162,7 +163,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
      */
     void selImg(ShareNewPosterBean.ResultBean info){
         selectedView = findViewById(R.id.rlBG);
-        img_qrcode = (ImageView) findViewById(R.id.img_qrcode);
+        img_qrcode = findViewById(R.id.img_qrcode);
         TextView textView = findViewById(R.id.text_code);
         textView.setText(txt);
         ivBG = findViewById(R.id.ivBG);
@@ -251,7 +252,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
             if (!isHasSDCard) {
                 throw new Exception("创建文件失败!");
             }
-            String title = System.currentTimeMillis() + "" + ".png";
+            String title = System.currentTimeMillis() + ".png";
             String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, null);
 
             if (url == null) {
@@ -366,7 +367,7 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
 
     }
 
-    private static String[] PERMISSIONS_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE" };
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
     /**
      * Returns true only if every listed permission is granted; otherwise it requests them with
@@ -414,11 +415,10 @@ public class ShareNewPosterActivity extends BaseActivity implements HttpRxListen
                         throw new Exception("创建文件失败!");
                     }
                     File sdRoot = Environment.getExternalStorageDirectory();
-                    String s = System.currentTimeMillis()+"S";
-                    mFile = new File(sdRoot, s + ".jpg");
+                    String name = System.currentTimeMillis()+"S";
+                    mFile = new File(sdRoot, name + ".jpg");
                     filePath = mFile.getAbsolutePath();
-                    FileOutputStream fos = null;
-                    fos = new FileOutputStream(mFile);
+                    FileOutputStream fos = new FileOutputStream(mFile);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(mFile);
                     intent.setData(uri);
