@@ -104,7 +104,7 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
         // Two requests run at once: the fee request (sort 5) and the base info request (sort 1).
         // Each one calls showLoading, and each response calls dismissLoading, so the loading
         // indicator closes on the first reply.
-        almsgetNet();
+        getFeeNet();
         getNet();
 
         // Any type other than "1", "2" or "3" keeps the title set above and leaves the commission
@@ -155,23 +155,23 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
     private void getNet() {
         showLoading();
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<GetTXBean> eyecutePersonNet = RtRxOkHttp.getApiService().getTXGetNetNet(baseParameter);
+        Observable<GetTXBean> observable = RtRxOkHttp.getApiService().getTXGetNetNet(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         baseParameter.put("type", type);
         // Sort 1 routes the reply to the base info branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(this, eyecutePersonNet, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     /**
      * 提现手续费
      */
-    private void almsgetNet() {
+    private void getFeeNet() {
         showLoading();
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<BaseBean> eyecutePersonNet = RtRxOkHttp.getApiService().getTXSXFNet(baseParameter);
+        Observable<BaseBean> observable = RtRxOkHttp.getApiService().getTXSXFNet(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         // Sort 5 routes the reply to the fee label branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(this, eyecutePersonNet, this, 5);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 5);
     }
 
     /**
@@ -198,7 +198,7 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
     private void getCommitNet() {
         showLoading();
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<BaseBean> eyecutePersonNet = RtRxOkHttp.getApiService().getTXNet(baseParameter);
+        Observable<BaseBean> observable = RtRxOkHttp.getApiService().getTXNet(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         baseParameter.put("type", type);
         // The amount is sent as "gold" exactly as typed.
@@ -206,7 +206,7 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
         baseParameter.put("ali_account", StringUtils.getText(etUserAlipay));
         baseParameter.put("name", StringUtils.getText(etName));
         // Sort 2 routes the reply to the withdrawal result branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(this, eyecutePersonNet, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
 
@@ -230,11 +230,11 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
         if (isSuccess) {
             switch (sort) {
                 case 1://提现基本信息
-                    GetTXBean GetTXBean = (GetTXBean) o;
-                    if (GetTXBean.getCode() == 200) {
-                        setDataAll(GetTXBean.getResult());
+                    GetTXBean txInfo = (GetTXBean) o;
+                    if (txInfo.getCode() == 200) {
+                        setDataAll(txInfo.getResult());
                     } else {
-                        toastMsg(GetTXBean.getMsg());
+                        toastMsg(txInfo.getMsg());
                     }
                     break;
                 case 2://提现
