@@ -76,12 +76,12 @@ public class PotActivity extends BaseActivity implements HttpRxListener {
     private void getNet(int detailType) {
         showLoading();
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<PotDesBean> commonBean = RtRxOkHttp.getApiService().getPotDesNet(hashMap);
+        Observable<PotDesBean> observable = RtRxOkHttp.getApiService().getPotDesNet(hashMap);
         hashMap.put("token", SPUtils.getToken());
         hashMap.put("page", "1");
         hashMap.put("detail_type", detailType + "");
         hashMap.put("type", "1");
-        RtRxOkHttp.getInstance().createRtRx(this, commonBean, this, detailType);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, detailType);
     }
 
     @OnClick({R.id.iv_back, R.id.tvCXG, R.id.tvYJ, R.id.tvCDes, R.id.tvCTX, R.id.tvYDes, R.id.tvYTX})

@@ -97,7 +97,7 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
             rbYJC.setVisibility(View.GONE);
         }
         ivBack.setVisibility(View.VISIBLE);
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
 
         adapter = AdapterUtil.getPotListAdapter(this);
@@ -165,13 +165,13 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
             showLoading();
         }
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<PotDesBean> commonBean = RtRxOkHttp.getApiService().getPotDesNet(hashMap);
+        Observable<PotDesBean> observable = RtRxOkHttp.getApiService().getPotDesNet(hashMap);
         hashMap.put("token", SPUtils.getToken());
         hashMap.put("page", page + "");
         hashMap.put("detail_type", detail_type+"");
         hashMap.put("type", type+"");
         // The response comes back through httpResponse with sort 1, matching the case there.
-        RtRxOkHttp.getInstance().createRtRx(this, commonBean, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     @Override
@@ -212,15 +212,15 @@ public class PotDesActivity extends BaseActivity implements PullRefreshLayout.On
     /**
      * setShowHint reads this.result, so it must be assigned before that call.
      */
-    private void setDataAll(PotDesBean result) {
-        this.result = result.getResult();
+    private void setDataAll(PotDesBean bean) {
+        this.result = bean.getResult();
         setShowHint(type);
         // The refresh spinner is stopped only for first-page responses.
         if (page == 1) {
             pullRefreshLayout.setRefreshing(false);
         }
-        if (result.getCode() == 200) {
-            setDataList(result.getResult().getData());
+        if (bean.getCode() == 200) {
+            setDataList(bean.getResult().getData());
         } else {
             // A non-200 first page empties the list. A non-200 later page keeps the rows already
             // loaded and only ends paging.
