@@ -84,7 +84,7 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         // This activity is the popup's share listener, which receives the weixin, qq, zone, wb and
         // pengyou callbacks.
         mPopupwindow = new ShareUrlPopupwindow(this, this, false);
-        initrecy();
+        initRecyclerView();
         getNet();
     }
 
@@ -98,8 +98,8 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
     /**
      * 初始化RecycleView的方法
      */
-    private void initrecy() {
-        pullRefreshLayout.setRefreshStyle(4);
+    private void initRecyclerView() {
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter = AdapterUtil.getHelpVideoAdapter(this, this);
         recyc.setLayoutManager(new LinearLayoutManager(this));
