@@ -127,7 +127,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
                 // isExit chooses what the shared dialog's Yes button does. It is read at click
                 // time, so it must be set before the dialog opens.
                 isExit=false;
-                dialogCache2("您确定要清除缓存吗");
+                showConfirmDialog("您确定要清除缓存吗");
                 break;
             case R.id.llCopy:
                 StringUtils.setCopy(SPUtils.getID(),this);
@@ -137,7 +137,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
                 break;
             case R.id.tvExit:
                 isExit=true;
-                dialogCache2("请确定要退出吗");
+                showConfirmDialog("请确定要退出吗");
                 break;
             case R.id.tvShare:
                 getShareNet();
@@ -225,7 +225,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
         }
     }
 
-    private void dialogCache2(String str) {
+    private void showConfirmDialog(String str) {
         // The dialog is created once and reused. Its listeners are reattached on every call.
         if (null == selfDialog) {
             selfDialog = new SelfDialog(this);
