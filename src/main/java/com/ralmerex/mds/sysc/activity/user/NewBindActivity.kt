@@ -49,7 +49,7 @@ class NewBindActivity : BaseActivity2(), HttpRxListener<Any> {
         // Callers must pass "tag"; outside "phone" mode they must also pass the three WeChat
         // extras, since each is assigned to a non-null property.
         tag = intent.getStringExtra("tag")
-        initListner()
+        initListener()
         if ("phone".equals(tag)) {
             findViewById<TextView>(R.id.tvNameLogin).setText("快速登录")
         } else {
@@ -75,7 +75,7 @@ class NewBindActivity : BaseActivity2(), HttpRxListener<Any> {
         })
     }
 
-    private fun initListner() {
+    private fun initListener() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
         }
@@ -231,7 +231,7 @@ class NewBindActivity : BaseActivity2(), HttpRxListener<Any> {
                     } else {
                         // Avatar, name and unionid here come from the parsed MyApp.wxUserInfo, not
                         // from this screen's intent extras.
-                        val infoBean = JsonUtil.jsonToObj(MyApp.wxUserInfo, WxUserInfo::class.java) as WxUserInfo
+                        val infoBean = JsonUtil.jsonToObj(MyApp.wxUserInfo, WxUserInfo::class.java)
                         var intent = Intent(context, YQIDActivity::class.java)
                         intent.putExtra("phone",
                             StringUtils.getText(findViewById<EditText>(R.id.etPhone)))
