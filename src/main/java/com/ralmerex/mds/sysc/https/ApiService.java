@@ -55,7 +55,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("App/Login/display")
-    Observable<BaseBean> getDispaly(@FieldMap Map<String, String> params);
+    Observable<BaseBean> getDisplay(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("App/Login/send_sms")

@@ -33,7 +33,7 @@ class LoginNewActivity : BaseActivity2() ,HttpRxListener<Any>{
 
 
         try {
-            getWXNet(pm.getPackageInfo(packageName, 0).versionName)
+            getDisplayNet(pm.getPackageInfo(packageName, 0).versionName)
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -76,11 +76,11 @@ class LoginNewActivity : BaseActivity2() ,HttpRxListener<Any>{
     /**
      * Asks the server, for the given app version, whether the phone login entry is shown
      */
-    private fun getWXNet(ver:String){
+    private fun getDisplayNet(ver:String){
         val body = HashMap<String, String>()
-        val requestBody = RtRxOkHttp.getApiService().getDispaly(body)
+        val observable = RtRxOkHttp.getApiService().getDisplay(body)
         body["version"] = ver
-        RtRxOkHttp.getInstance().createRtRx(this, requestBody, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2)
     }
 
     override fun httpResponse(info: Any?, isSuccess: Boolean, sort: Int) {
