@@ -69,7 +69,7 @@ class NameListActivity : BaseActivity() {
                 val commonPagerTitleView = CommonPagerTitleView(context)
 
                 val customLayout = LayoutInflater.from(context).inflate(R.layout.item_home_tab, null)
-                val titleText = customLayout.findViewById<View>(R.id.title_text) as TextView
+                val titleText = customLayout.findViewById<TextView>(R.id.title_text)
                 titleText.text = mDataList[index].category_name
                 commonPagerTitleView.setContentView(customLayout)
                 commonPagerTitleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
