@@ -37,8 +37,7 @@ class MyBaoActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val findViewById = findViewById<TextView>(R.id.tvTitle)
-        findViewById.text = "我的夺宝"
+        findViewById<TextView>(R.id.tvTitle).text = "我的夺宝"
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
