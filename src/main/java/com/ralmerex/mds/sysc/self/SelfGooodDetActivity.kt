@@ -21,20 +21,17 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.activity_self_goood_det.*
 
-import java.io.Serializable
-
 class SelfGooodDetActivity : BaseActivity() {
 
     companion object {
         var POSITION: String = "SelfGooodDetActivity"
             private set
 
-        fun openMain(context: Context, position: SelfGoodsDet.ResultBean) {
+        fun openMain(context: Context, goods: SelfGoodsDet.ResultBean) {
             val intent = Intent(context, SelfGooodDetActivity::class.java)
-            intent.putExtra(POSITION, position as Serializable)
+            intent.putExtra(POSITION, goods)
             // NEW_TASK lets openMain start the screen from a context that is not an Activity.
-            val flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(flags)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
@@ -127,10 +124,10 @@ class SelfGooodDetActivity : BaseActivity() {
 
             // Cleared first so a repeated setData call does not duplicate the detail images.
             imgDet.removeAllViews()
-            for (index in goodsDet.pict_url_all!!) {
+            for (url in goodsDet.pict_url_all!!) {
                 var img: SimpleDraweeView = SimpleDraweeView(this)
                 imgDet.addView(img)
-                AdapterUtil.setControllerListener(img, index, MyApp.width)
+                AdapterUtil.setControllerListener(img, url, MyApp.width)
             }
         }
 
@@ -146,10 +143,10 @@ class SelfGooodDetActivity : BaseActivity() {
 
                 if (goodsDet.avatar != null) {
 
-                    for (it in goodsDet.avatar!!) {
+                    for (url in goodsDet.avatar!!) {
                         var img: ImageView = ImageView(context)
                         // Avatars are scaled to 50×50 pixels before display.
-                        Picasso.with(context).load(it).resize(50, 50).into(img)
+                        Picasso.with(context).load(url).resize(50, 50).into(img)
                         imgList.addView(img)
                     }
                 }
