@@ -21,7 +21,6 @@ import com.ralmerex.mds.sysc.https.CPresenter
 import com.ralmerex.mds.sysc.utils.Logger
 import com.ralmerex.mds.sysc.utils.ToastUtils
 import com.squareup.picasso.Picasso
-import java.io.Serializable
 
 /**
  * Prize-claim order screen: shows the goods passed in by openMain, the delivery address and a
@@ -40,15 +39,15 @@ class SelfOrderActivity : BaseActivity() {
     override fun addActivity() {
     }
 
-    private var aBean: AreaListBean.ResultBean? = null
-    private var goodId: SelfGoodsBean.ResultBean? = null
+    private var addressBean: AreaListBean.ResultBean? = null
+    private var goods: SelfGoodsBean.ResultBean? = null
     private var areaId: String? = ""
     internal var goodNum = 1
 
     internal var zhifu = 1
-    private var goodSum: Double = 0.toDouble()
-    private var price: Double = 0.toDouble()
-    private var uAble: Double = 0.toDouble()
+    private var goodSum: Double = 0.0
+    private var price: Double = 0.0
+    private var uAble: Double = 0.0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,9 +62,9 @@ class SelfOrderActivity : BaseActivity() {
 
         // Holds the whole goods bean sent by openMain under POSITION; initGoods dereferences it
         // with !!, so the screen needs this extra.
-        this.goodId = intent.getSerializableExtra(POSITION) as SelfGoodsBean.ResultBean?
+        this.goods = intent.getSerializableExtra(POSITION) as SelfGoodsBean.ResultBean?
 
-        initGoods(goodId)
+        initGoods(goods)
 
         // Only code2 == 200 fills the address panel and sets areaId; otherwise areaId stays "" and
         // commit refuses to submit.
@@ -96,11 +95,11 @@ class SelfOrderActivity : BaseActivity() {
 
     private fun initGoods(good: SelfGoodsBean.ResultBean?) {
         findViewById<TextView>(R.id.gPrice).text = "¥ " + good!!.price!!
-        findViewById<TextView>(R.id.sum).text = "¥ " + good!!.price!!
+        findViewById<TextView>(R.id.sum).text = "¥ " + good.price!!
         // Unit price that setNum multiplies by the quantity.
-        price = good!!.price!!.toDouble()
-        findViewById<TextView>(R.id.gTitle).text = good!!.title
-        Picasso.with(this).load(good!!.pict_url).into(findViewById<ImageView>(R.id.img))
+        price = good.price!!.toDouble()
+        findViewById<TextView>(R.id.gTitle).text = good.title
+        Picasso.with(this).load(good.pict_url).into(findViewById<ImageView>(R.id.img))
 
     }
 
@@ -111,8 +110,8 @@ class SelfOrderActivity : BaseActivity() {
             // Only result code 36 carries a picked address, under this class's POSITION key;
             // requestCode is not checked.
             if (resultCode == 36) {
-                aBean = data!!.getSerializableExtra(SelfOrderActivity.POSITION) as AreaListBean.ResultBean
-                initArea(aBean!!)
+                addressBean = data!!.getSerializableExtra(SelfOrderActivity.POSITION) as AreaListBean.ResultBean
+                initArea(addressBean!!)
             }
 
             super.onActivityResult(requestCode, resultCode, data)
@@ -122,22 +121,22 @@ class SelfOrderActivity : BaseActivity() {
 
     }
 
-    private fun initArea(aBean: AreaListBean.ResultBean) {
+    private fun initArea(addressBean: AreaListBean.ResultBean) {
         // A null name shows the empty-address panel and leaves areaId unchanged.
-        if (aBean.name == null) {
+        if (addressBean.name == null) {
             findViewById<RelativeLayout>(R.id.no).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.has).visibility = View.GONE
         } else {
             findViewById<RelativeLayout>(R.id.no).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.has).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.name).text = aBean.name
+            findViewById<TextView>(R.id.name).text = addressBean.name
 
-            val phone = aBean.phone
-            areaId = aBean.id
+            val phone = addressBean.phone
+            areaId = addressBean.id
 
             findViewById<TextView>(R.id.tel).text = phone!!.substring(0, 3) + "****" + phone.substring(7, 11)
 
-            findViewById<TextView>(R.id.area).setText(aBean.province_name + aBean.city_name + aBean.area_name + aBean.address)
+            findViewById<TextView>(R.id.area).setText(addressBean.province_name + addressBean.city_name + addressBean.area_name + addressBean.address)
         }
     }
 
@@ -202,7 +201,7 @@ class SelfOrderActivity : BaseActivity() {
         }
         findViewById<RelativeLayout>(R.id.goArea).setOnClickListener {
             val intent = Intent(this@SelfOrderActivity, AddressListActivity::class.java)
-            intent.putExtra(AddressListActivity.Companion.POSITION, 1)
+            intent.putExtra(AddressListActivity.POSITION, 1)
             // onActivityResult decides by result code, not by this request code.
             startActivityForResult(intent, 0x3F)
         }
@@ -214,7 +213,7 @@ class SelfOrderActivity : BaseActivity() {
      * form.
      */
     private fun setNum(num: Int) {
-        findViewById<TextView>(R.id.num).text = "" + num.toString()
+        findViewById<TextView>(R.id.num).text = num.toString()
         goodSum = num.toDouble() * price
         findViewById<TextView>(R.id.sum).text = "¥ " + goodSum
 
@@ -238,7 +237,7 @@ class SelfOrderActivity : BaseActivity() {
             return
         }
         // Only the goods id and address id are sent; quantity and zhifu are not.
-        CPresenter.getSelfOrder(goodId!!.id!!, areaId!!, object : BaseView<BaseBean> {
+        CPresenter.getSelfOrder(goods!!.id!!, areaId!!, object : BaseView<BaseBean> {
 
             override fun result(bean: BaseBean) {
                 // Both 200 and 201 close the screen; any other code only shows the message.
@@ -303,10 +302,9 @@ class SelfOrderActivity : BaseActivity() {
 
         private val SDK_PAY_FLAG = 1
 
-        fun openMain(context: Context, goodId: SelfGoodsBean.ResultBean) {
+        fun openMain(context: Context, goods: SelfGoodsBean.ResultBean) {
             val intent = Intent(context, SelfOrderActivity::class.java)
-            // The cast selects the Serializable overload of putExtra.
-            intent.putExtra(POSITION, goodId as Serializable?)
+            intent.putExtra(POSITION, goods)
             // Needed so a non-Activity context can start this screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
