@@ -79,8 +79,8 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         delegateAdapter= DelegateAdapter(layoutManager,true)
         review.adapter=delegateAdapter
         adapters!!.add(getBanner())
-        homeData=Adapter2.getSelfData(this)
-        adapters!!.add(homeData!!)
+        goodsAdapter=Adapter2.getSelfData(this)
+        adapters!!.add(goodsAdapter!!)
         delegateAdapter!!.setAdapters(adapters)
         loadMoreWrapper=LoadMoreWrapper.with(delegateAdapter).setShowNoMoreEnabled(true)
                     .setListener(this).into(review)
@@ -139,7 +139,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         page=1
         // The list is cleared before page 1 is requested, so a refresh replaces the items instead
         // of appending to them.
-        homeData!!.setNull()
+        goodsAdapter!!.setNull()
         loadMoreWrapper!!.setLoadMoreEnabled(true)
         CPresenter.getSelfData(url,type,page,goodView)
 
@@ -192,7 +192,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
     var myNum:TextView?=null
     var xcd:XCDanmuView?=null
     private var loadMoreWrapper: LoadMoreAdapter? = null
-    private var homeData: BaseQuickAdapter<SelfGoodsBean.ResultBean>? = null
+    private var goodsAdapter: BaseQuickAdapter<SelfGoodsBean.ResultBean>? = null
     internal var page=1
     fun jiazai(){
         // The page number goes up before the request. jiazai and shuaxin share goodView, so each
@@ -210,7 +210,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
         override fun result(bean: SelfGoodsBean) {
             pullRefreshLayout.setRefreshing(false)
             if(bean.code==200){
-                homeData!!.addAll(bean.result)
+                goodsAdapter!!.addAll(bean.result)
 
             // A page with fewer than 10 items counts as the last one, e.g. 7 results on page 2 end
             // paging, while exactly 10 leaves it open.
@@ -221,7 +221,7 @@ class SelfGoodsActivity : BaseActivity(),LoadMoreAdapter.OnLoadMoreListener {
                 // A failed first page leaves the list empty. A failed later page keeps the items
                 // already shown.
                 if(page==1)
-                    homeData!!.setNull()
+                    goodsAdapter!!.setNull()
                 ToastUtils.toast(this@SelfGoodsActivity,bean.msg!!)
                 noMoreData()
             }
