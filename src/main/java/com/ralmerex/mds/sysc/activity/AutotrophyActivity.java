@@ -186,7 +186,7 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
     }
 
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         // The adapter must exist before the first response, since setDataList skips a null

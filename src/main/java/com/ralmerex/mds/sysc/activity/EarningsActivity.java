@@ -42,7 +42,7 @@ public class EarningsActivity extends BaseActivity implements HttpRxListener, Pu
             }
         });
         pullRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayout);
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         RecyclerView recyc = (RecyclerView) findViewById(R.id.recyc);
         recyc.setLayoutManager(new LinearLayoutManager(this));

@@ -43,7 +43,7 @@ public class GeneralizeActivity extends BaseActivity implements HttpRxListener, 
             }
         });
         pullRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayout);
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         RecyclerView recyc = (RecyclerView) findViewById(R.id.recyc);
         recyc.setLayoutManager(new LinearLayoutManager(this));

@@ -170,7 +170,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     }
 
     private void initRcy() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setAdapterState(isLine);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

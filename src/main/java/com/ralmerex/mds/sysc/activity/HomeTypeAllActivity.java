@@ -175,7 +175,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
                 return false;
             }
         });
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

@@ -183,7 +183,7 @@ public class HomeTypeMenuActivity extends BaseActivity
 
     //初始化
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);

@@ -307,7 +307,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
     }
 
     private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
 

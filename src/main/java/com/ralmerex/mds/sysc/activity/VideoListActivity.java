@@ -46,7 +46,7 @@ public class VideoListActivity extends BaseActivity implements HttpRxListener, P
             }
         });
         pullRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayout);
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         RecyclerView recyc = (RecyclerView) findViewById(R.id.recyc);
         recyc.setLayoutManager(new LinearLayoutManager(this));
