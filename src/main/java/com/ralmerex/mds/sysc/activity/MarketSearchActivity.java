@@ -54,9 +54,6 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
 
     @Override
     public void initData() {
-        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
-        pullRefreshLayout.setOnRefreshListener(this);
-
         initRecy();
     }
 
@@ -73,7 +70,7 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
 
     private void getNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<MarketBean> letpass = RtRxOkHttp.getApiService().getMarketNet(parameter);
+        Observable<MarketBean> observable = RtRxOkHttp.getApiService().getMarketNet(parameter);
 
         // Token and keyword are read at the moment of each call, so a search always uses the
         // current text in the box.
@@ -81,7 +78,7 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
         parameter.put("keyword", StringUtils.getText(et_search));
 
         // Sort 1 tags the reply so httpResponse can match it.
-        RtRxOkHttp.getInstance().createRtRx(this, letpass, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     @Override
@@ -111,13 +108,13 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
                     if (page == 1) {
                         pullRefreshLayout.setRefreshing(false);
                     }
-                    MarketBean vipListBean = (MarketBean)info;
-                    if(vipListBean.getCode()==200){
+                    MarketBean marketBean = (MarketBean)info;
+                    if(marketBean.getCode()==200){
                         // The reply carries one ResultBean, which is wrapped into a one-element
                         // list. A non-200 code or a failed request leaves the previous rows in
                         // place.
                         List<MarketBean.ResultBean> list = new ArrayList<>();
-                        list.add(vipListBean.getResult());
+                        list.add(marketBean.getResult());
                         adapter.setNewData(list);
                     }
                     break;
