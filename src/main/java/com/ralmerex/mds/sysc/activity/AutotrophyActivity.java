@@ -142,18 +142,18 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
             isTG = false;
         }
         // Builds the type popup once; showPup only shows it again.
-        initDialidType();
+        initDialogType();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
         // Must run after isTG is set, because it already issues the first request.
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
         getAutotrophyBannerNet();
         initJson();
     }
 
     //选择类型pup
-    private void initDialidType() {
+    private void initDialogType() {
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
         // Last argument true makes the popup focusable while shown.
@@ -185,7 +185,7 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
         });
     }
 
-    private void initReyc() {
+    private void initRecyc() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);

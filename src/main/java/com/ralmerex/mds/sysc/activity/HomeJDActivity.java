@@ -138,7 +138,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         keyword = getIntent().getStringExtra("keyword");
     }
 
-    private void initDialidType() {
+    private void initDialogType() {
         popupView = getLayoutInflater().inflate(R.layout.dialog_home_type, null);
         reviewType = (RecyclerView) findView(R.id.rview_type, popupView);
         ivBack2 = (ImageView) findView(R.id.ivBack2, popupView);
@@ -155,7 +155,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     public void initData() {
         ivBack.setVisibility(View.VISIBLE);
         etSearch.setOnKeyListener(onKey1);
-        initDialidType();
+        initDialogType();
         if (!TextUtils.isEmpty(keyword)) {
             tvTitle.setText(keyword);
         }
@@ -411,12 +411,12 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                         @Override
                         public void onClick(View view) {
                             // Position 0 in the dialog is the "all" entry prepended in
-                            // showPupoView. Every other position is shifted by one against tempe,
+                            // showPopupView. Every other position is shifted by one against tempe,
                             // hence position - 1 for both the selection and the tab scroll.
                             if (position == 0) {
                                 Logger.e("problem", "---problem---111");
                                 rbAll.setChecked(true);
-                                setFrist();
+                                setFirst();
                             } else {
                                 setSelectOther(item, position - 1);
                                 recycTab.smoothScrollToPosition(position - 1);
@@ -455,7 +455,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     private void setTypeData(List<HomeTypeBean.ResultBean> result) {
         tempe.clear();
         tempe.addAll(result);
-        // allType keeps the full server list, including the "all" entry that showPupoView puts at
+        // allType keeps the full server list, including the "all" entry that showPopupView puts at
         // position 0.
         allType.addAll(result);
         rbAll.setText(result.get(0).getCategory_name());
@@ -478,7 +478,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                 // Collapsing without animation puts the title bar in its final place before the
                 // popup measures it.
                 appbar.setExpanded(false, false);
-                showPupoView();
+                showPopupView();
                 break;
             case R.id.ivMore:
                 // Toggling list/grid builds a fresh adapter and restarts from page 1, since the
@@ -491,7 +491,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                 getListNet(true);
                 break;
             case R.id.rbAll:
-                setFrist();
+                setFirst();
                 break;
             case R.id.etSearch:
                 appbar.setExpanded(false, false);
@@ -634,7 +634,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
      * Resets to "all": category "0", first page, no tab checked (selectIndex -1). The keyword is
      * taken from rbAll's label, which setTypeData set.
      */
-    private void setFrist() {
+    private void setFirst() {
         isShow = true;
         category_id = "0";
         page = "1";
@@ -653,7 +653,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     /**
      * Shows nothing until setTypeData has filled allType, whose first entry is the "all" category.
      */
-    private void showPupoView() {
+    private void showPopupView() {
         if (allType.isEmpty())
             return;
         viewbg.setVisibility(View.VISIBLE);

@@ -123,10 +123,10 @@ public class HomeTypeMenuActivity extends BaseActivity
 
     @Override
     public void initData() {
-        initDialidType();
+        initDialogType();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -154,7 +154,7 @@ public class HomeTypeMenuActivity extends BaseActivity
     }
 
     //分类选择弹出筐
-    private void initDialidType() {
+    private void initDialogType() {
         // The popup is focusable and spans the full width, with a height that wraps its content.
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
@@ -182,7 +182,7 @@ public class HomeTypeMenuActivity extends BaseActivity
 
 
     //初始化
-    private void initReyc() {
+    private void initRecyc() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);

@@ -250,19 +250,19 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         }
 
 
-        initDialidType();
+        initDialogType();
 
         tvTitle.setText(keyword);
 
 
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
 
     }
 
 
-    private void initDialidType() {
+    private void initDialogType() {
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
 
@@ -306,7 +306,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
         MyApp.getInstance().addActivity(this);
     }
 
-    private void initReyc() {
+    private void initRecyc() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);

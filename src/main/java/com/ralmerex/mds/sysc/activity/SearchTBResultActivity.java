@@ -116,15 +116,15 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
     @Override
     public void initData() {
-        initDialidType();
+        initDialogType();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
     }
 
     //下拉窗口
-    private void initDialidType() {
+    private void initDialogType() {
         // Inflated with no parent. The PopupWindow gives it full width and content height and is
         // created focusable.
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
@@ -194,7 +194,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     };
 
 
-    private void initReyc() {
+    private void initRecyc() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
@@ -436,7 +436,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             setDataList(homeTypeListBean.getResult());
         } else {
             if (page == 1) {
-                // goodAdapter is non-null here because initReyc always builds the list adapter
+                // goodAdapter is non-null here because initRecyc always builds the list adapter
                 // first.
                 goodAdapter.setNull();
             }
