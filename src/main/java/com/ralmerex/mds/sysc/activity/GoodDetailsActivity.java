@@ -442,23 +442,23 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     private void getDesNet() {
         showLoading();
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<GoodDetailBean> obCheck = RtRxOkHttp.getApiService().getGoodsDetailsNet(parameter);
+        Observable<GoodDetailBean> observable = RtRxOkHttp.getApiService().getGoodsDetailsNet(parameter);
         // num_iid, goods_type and token form the details request; its response returns to
         // httpResponse with sort 1.
         parameter.put("num_iid", num_iid);
         parameter.put("goods_type", goods_type);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, obCheck, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     //    获取猜你喜欢
     private void getLikeNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<GoodLikeListBean> obCheck = RtRxOkHttp.getApiService().getGoodsLikeListNet(parameter);
+        Observable<GoodLikeListBean> observable = RtRxOkHttp.getApiService().getGoodsLikeListNet(parameter);
         parameter.put("title", title);
         parameter.put("token", SPUtils.getToken());
         parameter.put("goods_type", "" + goods_type);
-        RtRxOkHttp.getInstance().createRtRx(this, obCheck, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     private void initRcy() {

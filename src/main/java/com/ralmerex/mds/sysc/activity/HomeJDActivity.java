@@ -272,7 +272,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
             setAdapterNull();
         }
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<JDBean> note = RtRxOkHttp.getApiService().getGoodsJDListNet(parameter);
+        Observable<JDBean> observable = RtRxOkHttp.getApiService().getGoodsJDListNet(parameter);
         parameter.put("page", "" + page);
         parameter.put("cate_id", "" + category_id);
         // The search box's text, sent by Enter and by the search button alike.
@@ -280,14 +280,14 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         parameter.put("token", SPUtils.getToken());
         // Sort 2 routes this response to the goods-list branch of httpResponse. Sort 1 is the
         // category request.
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     private void getTypeNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
         parameter.put("parent_id", "0");
-        Observable<HomeTypeBean> note = RtRxOkHttp.getApiService().getHomeJDTypeNet(parameter);
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 1);
+        Observable<HomeTypeBean> observable = RtRxOkHttp.getApiService().getHomeJDTypeNet(parameter);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     /**

@@ -254,8 +254,8 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private void getTypeNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
         parameter.put("goods_type", goods_type);
-        Observable<HomeTypeBean> note = RtRxOkHttp.getApiService().getHomeTypeNet(parameter);
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 1);
+        Observable<HomeTypeBean> observable = RtRxOkHttp.getApiService().getHomeTypeNet(parameter);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     private void getListNet(boolean isShow) {
@@ -263,13 +263,13 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
             showLoading();
         }
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> note = RtRxOkHttp.getApiService().getGoodsAllListNet(parameter);
+        Observable<HomeTypeListBean> observable = RtRxOkHttp.getApiService().getGoodsAllListNet(parameter);
         parameter.put("page", "" + page);
         parameter.put("keyword", search);
         parameter.put("cate_id", cate_id);
         parameter.put("goods_type", goods_type);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     @Override

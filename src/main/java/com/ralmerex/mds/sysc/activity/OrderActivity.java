@@ -152,12 +152,12 @@ public class OrderActivity extends BaseActivity implements HttpRxListener, PullR
 
     private void getNet(boolean isShow) {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<OrderBean> letpass = RtRxOkHttp.getApiService().getfindNet(parameter);
+        Observable<OrderBean> observable = RtRxOkHttp.getApiService().getfindNet(parameter);
 
         parameter.put("token", SPUtils.getToken());
         parameter.put("type", type);
 
-        RtRxOkHttp.getInstance().createRtRx(this, letpass, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     @Override

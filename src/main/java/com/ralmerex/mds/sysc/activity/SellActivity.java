@@ -96,7 +96,7 @@ public class SellActivity extends BaseActivity implements HttpRxListener {
     private void getNet() {
         showLoading();
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<BaseBean> txGetNetNet = RtRxOkHttp.getApiService().getTXNet(hashMap);
+        Observable<BaseBean> observable = RtRxOkHttp.getApiService().getTXNet(hashMap);
         hashMap.put("token", SPUtils.getToken());
         hashMap.put("type", "3");
         hashMap.put("gold", StringUtils.getText(etPrice));
@@ -104,7 +104,7 @@ public class SellActivity extends BaseActivity implements HttpRxListener {
         hashMap.put("name", StringUtils.getText(etName));
 
         // Tag 1 marks the withdrawal reply in httpResponse, while the fee request uses 5.
-        RtRxOkHttp.getInstance().createRtRx(this, txGetNetNet, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     private boolean isSubmit() {
@@ -122,9 +122,9 @@ public class SellActivity extends BaseActivity implements HttpRxListener {
     private void getSXFNet() {
         showLoading();
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<BaseBean> txGetNetNet = RtRxOkHttp.getApiService().getTXSXFNet(hashMap);
+        Observable<BaseBean> observable = RtRxOkHttp.getApiService().getTXSXFNet(hashMap);
         hashMap.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, txGetNetNet, this, 5);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 5);
     }
 
 
