@@ -154,7 +154,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     @Override
     public void initData() {
         ivBack.setVisibility(View.VISIBLE);
-        etSearch.setOnKeyListener(onKey1);
+        etSearch.setOnKeyListener(searchKeyListener);
         initDialogType();
         if (!TextUtils.isEmpty(keyword)) {
             tvTitle.setText(keyword);
@@ -209,7 +209,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         getListNet(false);
     }
 
-    View.OnKeyListener onKey1 = new View.OnKeyListener() {
+    View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -237,7 +237,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     }
 
     /**
-     * position is an index into tempe; selectIndex -1 means "all" is selected. Both the previous
+     * position is an index into tabTypes; selectIndex -1 means "all" is selected. Both the previous
      * item and the entry at selectIndex are cleared, so only one tab stays checked.
      */
     private void setSelectOther(HomeTypeBean.ResultBean item, int position) {
@@ -247,9 +247,9 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         }
         curSelect = item;
         if (selectIndex != -1)
-            tempe.get(selectIndex).setIsSelect(false);
+            tabTypes.get(selectIndex).setIsSelect(false);
         selectIndex = position;
-        tempe.get(selectIndex).setIsSelect(true);
+        tabTypes.get(selectIndex).setIsSelect(true);
         // category_id "0" is reserved for "all". Any other value comes from the chosen item's id.
         category_id = "" + item.getId();
         adapterTab.notifyDataSetChanged();
@@ -306,8 +306,8 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                     }
                     break;
                 case 2:
-                    JDBean homeTypeListBean = (JDBean) info;
-                    setDataListAll(homeTypeListBean);
+                    JDBean jdBean = (JDBean) info;
+                    setDataListAll(jdBean);
                     break;
 
             }
@@ -331,15 +331,15 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
      * page "1" marks a fresh list. Only then is the pull spinner stopped, the banner replaced and
      * the adapter's data swapped rather than appended.
      */
-    private void setDataListAll(JDBean homeTypeListBean) {
+    private void setDataListAll(JDBean jdBean) {
         if ("1".equals(page)) {
             pullRefreshLayout.setRefreshing(false);
         }
-        if (homeTypeListBean.getCode() == 200) {
+        if (jdBean.getCode() == 200) {
             if ("1".equals(page)) {
-                AdapterUtil.setImg(sdvPic, homeTypeListBean.getBanner());
+                AdapterUtil.setImg(sdvPic, jdBean.getBanner());
             }
-            setDataList(2, homeTypeListBean.getResult());
+            setDataList(2, jdBean.getResult());
         } else {
             if (null != goodAdapter) {
                 if ("1".equals(page)) {
@@ -397,7 +397,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
             new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.popu_type) {
                 @Override
                 protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, int position) {
-                    RadioButton radioButton = (RadioButton) helper.getView(R.id.rbItem);
+                    RadioButton radioButton = helper.getView(R.id.rbItem);
                     if (item.isIsSelect()) {
                         radioButton.setChecked(true);
                     } else {
@@ -411,7 +411,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                         @Override
                         public void onClick(View view) {
                             // Position 0 in the dialog is the "all" entry prepended in
-                            // showPopupView. Every other position is shifted by one against tempe,
+                            // showPopupView. Every other position is shifted by one against tabTypes,
                             // hence position - 1 for both the selection and the tab scroll.
                             if (position == 0) {
                                 Logger.e("problem", "---problem---111");
@@ -426,12 +426,12 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
                     });
                 }
             };
-    private List<HomeTypeBean.ResultBean> tempe = new ArrayList<>();
+    private List<HomeTypeBean.ResultBean> tabTypes = new ArrayList<>();
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterTab = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.item_home_type) {
 
         @Override
         protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, int position) {
-            RadioButton radioButton = (RadioButton) helper.getView(R.id.rbChild);
+            RadioButton radioButton = helper.getView(R.id.rbChild);
             radioButton.setText(item.getCategory_name());
             radioButton.setChecked(item.isIsSelect());
             radioButton.setOnClickListener(new View.OnClickListener() {
@@ -449,23 +449,23 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
     private LinearLayoutManager linearLayoutManager;
 
     /**
-     * The first server entry is the "all" category. It labels rbAll and is removed from tempe, so
-     * tempe index = server index - 1. The list must hold at least one entry, or get(0) throws.
+     * The first server entry is the "all" category. It labels rbAll and is removed from tabTypes, so
+     * tabTypes index = server index - 1. The list must hold at least one entry, or get(0) throws.
      */
     private void setTypeData(List<HomeTypeBean.ResultBean> result) {
-        tempe.clear();
-        tempe.addAll(result);
+        tabTypes.clear();
+        tabTypes.addAll(result);
         // allType keeps the full server list, including the "all" entry that showPopupView puts at
         // position 0.
         allType.addAll(result);
         rbAll.setText(result.get(0).getCategory_name());
         keyword = result.get(0).getCategory_name();
-        tempe.remove(0);
+        tabTypes.remove(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycTab.setLayoutManager(linearLayoutManager);
         recycTab.setAdapter(adapterTab);
-        adapterTab.setNewData(tempe);
+        adapterTab.setNewData(tabTypes);
     }
 
     @OnClick({R.id.ivBack, R.id.floBtn, R.id.etSearch, R.id.ivMore, R.id.ivType, R.id.rbAll, R.id.tvSearch})
@@ -639,7 +639,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         category_id = "0";
         page = "1";
         if (selectIndex != -1)
-            tempe.get(selectIndex).setIsSelect(false);
+            tabTypes.get(selectIndex).setIsSelect(false);
         if (null != adapterTab)
             adapterTab.notifyDataSetChanged();
         selectIndex = -1;
@@ -665,7 +665,7 @@ public class HomeJDActivity extends BaseActivity implements PullRefreshLayout.On
         } else {
             list.get(0).setIsSelect(false);
         }
-        list.addAll(tempe);
+        list.addAll(tabTypes);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         reviewType.setLayoutManager(gridLayoutManager);
