@@ -2,6 +2,7 @@ package com.ralmerex.mds.sysc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -52,7 +53,6 @@ import com.ralmerex.mds.sysc.utils.WXShare;
 import com.ralmerex.mds.sysc.view.MyScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fanli.ccy.alibaic.AliManage;
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.tencent.tauth.Tencent;
 
@@ -158,8 +158,8 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     private String userID = "";
     private String shareUrl;
     private ArrayList<String> listShare = new ArrayList<>();
-    String txt1 = "示例商店";
-    String txt2 = "";
+    String shareTitle = "示例商店";
+    String shareSummary = "";
     String pic_url = "";
     String coupon_money = "";
 
@@ -180,9 +180,9 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
      * The bean travels as a Serializable extra under POSITION + "6"; this path skips the details
      * request.
      */
-    public static void openMain(Context context, HomeTypeListBean.ResultBean title) {
+    public static void openMain(Context context, HomeTypeListBean.ResultBean info) {
         Intent intent = new Intent(context, GoodDetailsActivity.class);
-        intent.putExtra(POSITION + "6", title);
+        intent.putExtra(POSITION + "6", info);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -197,8 +197,6 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             num_iid = bean.getNum_iid();
             title = bean.getTitle();
             goods_type = "1";
-            Gson gson = new Gson();
-           String  str = gson.toJson(bean);
             // infos is built from the list bean so the coupon-share button has data for
             // ShareActivity without a details request; on the id path it stays null until a
             // successful response.
@@ -263,13 +261,13 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
 //                    计算百分比
                     float alpha = (float) scrollY / 300;
                     try {
-                        viewState.setBackgroundColor(ColorUtils.blendARGB(0,
+                        viewState.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT,
                                 ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), alpha));
                     } catch (Exception e) {
 
                     }
                 } else {
-                    viewState.setBackgroundColor(ColorUtils.blendARGB(0,
+                    viewState.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT,
                             ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), 1));
                 }
             }
@@ -286,7 +284,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
         shareUrl = "http://www.mall.example/App/team/share?num_iid=" + info.getNum_iid() + "&id=" +
                 userID + "&goods_type=" + goods_type;
 
-        txt2 = info.getTitle();
+        shareSummary = info.getTitle();
         tvName.setText("     " + info.getTitle());
         tvPrice.setText(info.getReserve_price() + "");
         tv1.setText(info.getCoupon_price() + "");
@@ -373,7 +371,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
         shareUrl = "http://www.mall.example/App/team/share?num_iid=" + info.getNum_iid() + "&id=" +
                 userID + "&goods_type=" + goods_type;
 
-        txt2 = info.getTitle();
+        shareSummary = info.getTitle();
         pic_url = info.getPict_url();
         coupon_money = info.getCoupon_money();
         tvName.setText("     " + info.getTitle());
@@ -578,7 +576,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             case "2":
                 Logger.e("jrq","--coupon_url--"+coupon_url);
                 if (AlibcLogin.getInstance().isLogin()) {
-                    toTaobao();
+                    toPinduoduo();
                 } else {
                     tbLogin(coupon_url);
                 }
@@ -598,7 +596,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
         super.finish();
     }
 
-    void toTaobao() {
+    void toPinduoduo() {
         CPresenter.INSTANCE.getPayQuan(title, num_iid, coupon_money, pic_url, new BaseView<BaseBean>() {
             @Override
             public void result(BaseBean bean) {
@@ -643,7 +641,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     @Override
     public void qq() {
         QQShare.getInstance(this).onClickShare(shareUrl, "http://www.mall.example/public/logo.png",
-                txt1, txt2);
+                shareTitle, shareSummary);
     }
 
     @Override
@@ -653,7 +651,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
 
     @Override
     public void zone() {
-        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, txt1, txt2);
+        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, shareTitle, shareSummary);
     }
 
     @Override
