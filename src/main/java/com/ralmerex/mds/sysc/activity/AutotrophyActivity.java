@@ -224,18 +224,18 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
             public void onResponse(Call call, Response response) throws IOException {
                 // Read on OkHttp's callback thread because string() blocks; only the text is
                 // handed to the UI thread.
-                final String js = response.body().string();
+                final String json = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Parse errors and a null result are swallowed here, leaving the banner
                         // empty.
                         try {
-                            Logger.e("js","js-----js--js"+js);
+                            Logger.e("js","js-----js--js"+json);
                             Gson gson = new Gson();
-                            AutotrophyBannerBean jsonObject = gson.fromJson(js, AutotrophyBannerBean.class);
-                            Logger.e("Bean","Bean---"+jsonObject.getResult().getPic());
-                            link = jsonObject.getResult().getPic();
+                            AutotrophyBannerBean bannerBean = gson.fromJson(json, AutotrophyBannerBean.class);
+                            Logger.e("Bean","Bean---"+bannerBean.getResult().getPic());
+                            link = bannerBean.getResult().getPic();
                             // The returned pic path is relative and is appended to the host before
                             // loading.
                             Picasso.with(a_2.getContext())
@@ -293,7 +293,7 @@ public class AutotrophyActivity extends BaseActivity implements PullRefreshLayou
                     public void run() {
                         try {
                             dismissLoading();
-                            HomeTypeListBean infoBean = (HomeTypeListBean) JsonUtil.jsonToObj(string,HomeTypeListBean.class);
+                            HomeTypeListBean infoBean = JsonUtil.jsonToObj(string,HomeTypeListBean.class);
                             setDataAll(infoBean);
                         } catch (Exception e) {
                             e.printStackTrace();
