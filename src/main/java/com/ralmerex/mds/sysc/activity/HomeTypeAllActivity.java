@@ -119,7 +119,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterTab = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.item_home_type) {
         @Override
         protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, final int position) {
-            RadioButton radioButton = (RadioButton) helper.getView(R.id.rbChild);
+            RadioButton radioButton = helper.getView(R.id.rbChild);
             radioButton.setText(item.getCategory_name());
             radioButton.setChecked(item.isIsSelect());
             radioButton.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterDialogType = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.popu_type) {
         @Override
         protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, final int position) {
-            RadioButton radioButton = (RadioButton) helper.getView(R.id.rbItem);
+            RadioButton radioButton = helper.getView(R.id.rbItem);
             radioButton.setText(item.getCategory_name());
             radioButton.setChecked(item.isIsSelect());
             if (!TextUtils.isEmpty(item.getPict_url())) {

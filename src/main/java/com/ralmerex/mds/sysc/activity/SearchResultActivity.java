@@ -381,8 +381,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
     //设置图片，0是默认，1是上箭头，2是下箭头，3是图标
     private void setTabPic(RadioButton btn, int position) {
 
-        Drawable drawable;
-        drawable = getResources().getDrawable(iconIds[position]);
+        Drawable drawable = getResources().getDrawable(iconIds[position]);
         // Bounds are set from the drawable's minimum size before attaching it to the right side of
         // the button.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -631,7 +630,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
                         // are reset as on a failure.
                         try {
                             dismissLoading();
-                            HomeTypeListBean infoBean = (HomeTypeListBean) JsonUtil.jsonToObj(string,
+                            HomeTypeListBean infoBean = JsonUtil.jsonToObj(string,
                                     HomeTypeListBean.class);
 
                             setDataAll(infoBean);
