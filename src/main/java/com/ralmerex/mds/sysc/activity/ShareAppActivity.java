@@ -79,13 +79,13 @@ public class ShareAppActivity extends BaseActivity implements HttpRxListener{
     }
 
     @Override
-    public void httpResponse(Object obj, boolean b, int i) {
+    public void httpResponse(Object info, boolean isSuccess, int sort) {
         // A failed request, or a code other than 200, leaves the banner empty and shows no
         // message.
-        if(b) {
-            switch (i){
+        if(isSuccess) {
+            switch (sort){
                 case 1:
-                    HomeBanner infoBean = (HomeBanner) obj;
+                    HomeBanner infoBean = (HomeBanner) info;
                     if(infoBean.getCode()==200){
                         setBannerData(infoBean);
                     }

@@ -118,8 +118,8 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
         rc_sys.setAdapter(adapter);
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbZS:
                         type = "1";
                         break;
@@ -165,9 +165,9 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
         parameter.put("delall", "0");
         // Each delete keeps its own item, so a second delete before the first answer can't swap it.
         final SystemBean.ResultBean item = delBean;
-        RtRxOkHttp.getInstance().createRtRx(this, observable, (obj, b, i) -> {
+        RtRxOkHttp.getInstance().createRtRx(this, observable, (info, isSuccess, sort) -> {
             delBean = item;
-            httpResponse(obj, b, i);
+            httpResponse(info, isSuccess, sort);
         }, 6);
     }
 
@@ -181,26 +181,26 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
     }
 
     @Override
-    public void httpResponse(Object obj, boolean b, int i) {
+    public void httpResponse(Object info, boolean isSuccess, int sort) {
         // A failed request stops the refresh spinner and is otherwise dropped silently.
-        if (b) {
-            switch (i) {
+        if (isSuccess) {
+            switch (sort) {
                 case 1:
                     if (page == 1)
                         pullRefreshLayout.setRefreshing(false);
-                    SystemBean systemBean = (SystemBean) obj;
+                    SystemBean systemBean = (SystemBean) info;
                     // setNewData replaces the list rather than appending, so a refresh shows only
                     // the latest server result.
                     adapter.setNewData(systemBean.getResult());
                     break;
                 case 4:
-                    BaseBean bean = (BaseBean) obj;
+                    BaseBean bean = (BaseBean) info;
                     if (bean.getCode2() == 200) {
                         adapter.setNull();
                     }
                     break;
                 case 6:
-                    BaseBean itemBean = (BaseBean) obj;
+                    BaseBean itemBean = (BaseBean) info;
                     // The server message is shown whether or not the delete succeeded.
                     toastMsg(itemBean.getMsg2());
                     if (itemBean.getCode2() == 200) {
@@ -220,6 +220,6 @@ public class SystemNotificationActivity extends BaseActivity implements HttpRxLi
     }
 
     @Override
-    public void onMove(boolean b) {
+    public void onMove(boolean ismove) {
     }
 }
