@@ -109,14 +109,14 @@ public class SellActivity extends BaseActivity implements HttpRxListener {
 
     private boolean isSubmit() {
 
-        boolean b = false;
+        boolean filled = false;
         // Only emptiness is checked, and the amount text is sent as typed.
         if (TextUtils.isEmpty(StringUtils.getText(etName)) || TextUtils.isEmpty(StringUtils.getText(etAlipay)) || TextUtils.isEmpty(StringUtils.getText(etPrice))) {
             toastMsg("请完善数据");
         } else {
-            b = true;
+            filled = true;
         }
-        return b;
+        return filled;
     }
 
     private void getSXFNet() {
