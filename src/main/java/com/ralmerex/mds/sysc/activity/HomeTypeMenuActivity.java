@@ -434,7 +434,7 @@ public class HomeTypeMenuActivity extends BaseActivity
         // Parameters are put into the same map after the call is created and before createRtRx
         // starts it. Keep that order and the same map instance.
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> goodsAllListNet = RtRxOkHttp.getApiService()
+        Observable<HomeTypeListBean> observable = RtRxOkHttp.getApiService()
                 .getGoodsMenuListNet(hashMap);
         hashMap.put("page", "" + page);
         hashMap.put("cate_id", pdd_cate_id);
@@ -443,7 +443,7 @@ public class HomeTypeMenuActivity extends BaseActivity
         hashMap.put("goods_type", goods_type);
         hashMap.put("leixing", "2");
         // The tag 2 comes back as sort in httpResponse, and only case 2 is handled there.
-        RtRxOkHttp.getInstance().createRtRx(this, goodsAllListNet, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     @Override
