@@ -345,7 +345,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rlTypeAll.getGlobalVisibleRect(rect);
         // Places the popup one pixel below rlTypeAll's visible bottom, in window coordinates,
         // anchored to rlTypeAll's parent. viewbg stays visible until the popup is dismissed.
-        typePopupWindow.showAtLocation((View) (rlTypeAll).getParent(), Gravity.NO_GRAVITY, 0, rect.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, rect.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
