@@ -119,7 +119,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterTab = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.item_home_type) {
         @Override
         protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, final int position) {
-            RadioButton radioButton = (RadioButton) helper.getView(R.id.rbChild);
+            RadioButton radioButton = helper.getView(R.id.rbChild);
             radioButton.setText(item.getCategory_name());
             radioButton.setChecked(item.isIsSelect());
             radioButton.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder> adapterDialogType = new BaseQuickAdapter<HomeTypeBean.ResultBean, BaseViewHolder>(R.layout.popu_type) {
         @Override
         protected void convert(BaseViewHolder helper, HomeTypeBean.ResultBean item, final int position) {
-            RadioButton radioButton = (RadioButton) helper.getView(R.id.rbItem);
+            RadioButton radioButton = helper.getView(R.id.rbItem);
             radioButton.setText(item.getCategory_name());
             radioButton.setChecked(item.isIsSelect());
             if (!TextUtils.isEmpty(item.getPict_url())) {
@@ -175,7 +175,7 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
                 return false;
             }
         });
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -254,8 +254,8 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
     private void getTypeNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
         parameter.put("goods_type", goods_type);
-        Observable<HomeTypeBean> note = RtRxOkHttp.getApiService().getHomeTypeNet(parameter);
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 1);
+        Observable<HomeTypeBean> observable = RtRxOkHttp.getApiService().getHomeTypeNet(parameter);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     private void getListNet(boolean isShow) {
@@ -263,13 +263,13 @@ public class HomeTypeAllActivity extends BaseActivity implements HttpRxListener,
             showLoading();
         }
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> note = RtRxOkHttp.getApiService().getGoodsAllListNet(parameter);
+        Observable<HomeTypeListBean> observable = RtRxOkHttp.getApiService().getGoodsAllListNet(parameter);
         parameter.put("page", "" + page);
         parameter.put("keyword", search);
         parameter.put("cate_id", cate_id);
         parameter.put("goods_type", goods_type);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, note, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     @Override

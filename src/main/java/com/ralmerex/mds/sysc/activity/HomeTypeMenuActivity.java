@@ -123,10 +123,10 @@ public class HomeTypeMenuActivity extends BaseActivity
 
     @Override
     public void initData() {
-        initDialidType();
+        initDialogType();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -154,7 +154,7 @@ public class HomeTypeMenuActivity extends BaseActivity
     }
 
     //分类选择弹出筐
-    private void initDialidType() {
+    private void initDialogType() {
         // The popup is focusable and spans the full width, with a height that wraps its content.
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
         rgroupPup = (RadioGroup) findView(R.id.rgroupPup, popupView);
@@ -182,8 +182,8 @@ public class HomeTypeMenuActivity extends BaseActivity
 
 
     //初始化
-    private void initReyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+    private void initRecyc() {
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
         setAdapterState(isLine);
@@ -434,7 +434,7 @@ public class HomeTypeMenuActivity extends BaseActivity
         // Parameters are put into the same map after the call is created and before createRtRx
         // starts it. Keep that order and the same map instance.
         BaseParameter hashMap = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> goodsAllListNet = RtRxOkHttp.getApiService()
+        Observable<HomeTypeListBean> observable = RtRxOkHttp.getApiService()
                 .getGoodsMenuListNet(hashMap);
         hashMap.put("page", "" + page);
         hashMap.put("cate_id", pdd_cate_id);
@@ -443,7 +443,7 @@ public class HomeTypeMenuActivity extends BaseActivity
         hashMap.put("goods_type", goods_type);
         hashMap.put("leixing", "2");
         // The tag 2 comes back as sort in httpResponse, and only case 2 is handled there.
-        RtRxOkHttp.getInstance().createRtRx(this, goodsAllListNet, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 2);
     }
 
     @Override

@@ -116,15 +116,15 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
     @Override
     public void initData() {
-        initDialidType();
+        initDialogType();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
-        initReyc();
+        initRecyc();
         setTabPic(btnZH, 3);
     }
 
     //下拉窗口
-    private void initDialidType() {
+    private void initDialogType() {
         // Inflated with no parent. The PopupWindow gives it full width and content height and is
         // created focusable.
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
@@ -194,7 +194,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     };
 
 
-    private void initReyc() {
+    private void initRecyc() {
         pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         setSelectBtn(3);
@@ -345,7 +345,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         rlTypeAll.getGlobalVisibleRect(rect);
         // Places the popup one pixel below rlTypeAll's visible bottom, in window coordinates,
         // anchored to rlTypeAll's parent. viewbg stays visible until the popup is dismissed.
-        typePopupWindow.showAtLocation((View) (rlTypeAll).getParent(), Gravity.NO_GRAVITY, 0, rect.bottom + 1);
+        typePopupWindow.showAtLocation((View) rlTypeAll.getParent(), Gravity.NO_GRAVITY, 0, rect.bottom + 1);
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -436,7 +436,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
             setDataList(homeTypeListBean.getResult());
         } else {
             if (page == 1) {
-                // goodAdapter is non-null here because initReyc always builds the list adapter
+                // goodAdapter is non-null here because initRecyc always builds the list adapter
                 // first.
                 goodAdapter.setNull();
             }
