@@ -8,7 +8,7 @@ import android.widget.ScrollView;
  * A ScrollView that reports its vertical scroll offset to a listener.
  */
 public class MyScrollView extends ScrollView {
-    private OnScrollListenter listenter;
+    private OnScrollListenter listener;
 
     public interface OnScrollListenter {
         void onScrollY(int scrollY);
@@ -18,15 +18,15 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setListenter(OnScrollListenter listenter) {
-        this.listenter = listenter;
+    public void setListenter(OnScrollListenter listener) {
+        this.listener = listener;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (listenter != null) {
-            listenter.onScrollY(t);
+        if (listener != null) {
+            listener.onScrollY(t);
         }
     }
 }

@@ -33,12 +33,12 @@ public class MyVideoView extends FrameLayout implements TextureView.SurfaceTextu
     private List<String> img1;
 
 
-    public void setFile(String path, String list, String fileId) {
+    public void setFile(String path, String img, String fileId) {
         this.path = path;
         videoId = fileId;
-        this.img = list;
-        if (list != null) {
-            Picasso.with(getContext()).load(list).into(myIv);
+        this.img = img;
+        if (img != null) {
+            Picasso.with(getContext()).load(img).into(myIv);
         }
 
 
@@ -72,9 +72,9 @@ public class MyVideoView extends FrameLayout implements TextureView.SurfaceTextu
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.myvideo, this, true);
-        myVideo = (TextureView) view.findViewById(R.id.my_video);
-        videoBtn = (ImageButton) view.findViewById(R.id.video_btn);
-        myIv = (ImageView) view.findViewById(R.id.my_iv);
+        myVideo = view.findViewById(R.id.my_video);
+        videoBtn = view.findViewById(R.id.video_btn);
+        myIv = view.findViewById(R.id.my_iv);
 
         layoutParams = myVideo.getLayoutParams();
 
@@ -110,12 +110,12 @@ public class MyVideoView extends FrameLayout implements TextureView.SurfaceTextu
 
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         surface = new Surface(surfaceTexture);
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.ralmerex.mds.sysc.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
@@ -44,7 +45,7 @@ public class XCDanmuView extends FrameLayout {
             tv.setText(bean.getName() + " " + bean.getContent());
             tv.setSingleLine();
             tv.setTextSize(12);
-            tv.setTextColor(0xffffffff);
+            tv.setTextColor(Color.WHITE);
             tv.setBackgroundResource(R.drawable.bg_danmu);
             tv.setPadding(20, 6, 20, 6);
             items.add(tv);
