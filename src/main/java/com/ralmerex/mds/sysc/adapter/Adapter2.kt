@@ -64,10 +64,10 @@ object Adapter2 {
     fun convert(context: Context, viewHolder: BaseViewHolder, hotBean: SelfGoodsBean.ResultBean, type: String) {
         AdapterUtil.setImgB(viewHolder.getView<SimpleDraweeView>(R.id.img), hotBean.pict_url)
         //设置进度
-        val num = hotBean.peoples_now!!.toDouble() / hotBean.peoples_all!!.toDouble() * 100
+        val percent = hotBean.peoples_now!!.toDouble() / hotBean.peoples_all!!.toDouble() * 100
         viewHolder.setTextView(R.id.title, "  " + hotBean.title)
                 .setText(R.id.need, "需" + hotBean.peoples_all + "人次")
-                .setText(R.id.nums, num.toInt().toString() + "%")
+                .setText(R.id.nums, percent.toInt().toString() + "%")
                 .setText(R.id.now, hotBean.peoples_now + "人正在参与夺宝")
                 .setTextPaint(R.id.price, "¥" + hotBean.price)
                 .setOnClickListener(R.id.all, {
@@ -82,22 +82,22 @@ object Adapter2 {
         progressBar.max = hotBean.peoples_all!!.toInt()
         progressBar.progress =
                 hotBean.peoples_now!!.toInt()
-        var ll = viewHolder.getView<View>(R.id.det)
+        val det = viewHolder.getView<View>(R.id.det)
         // Rows are recycled, so det is hidden and its click action dropped first; only the
         // branches that use it show it again.
-        ll.visibility=View.GONE
-        ll.setOnClickListener(null)
+        det.visibility=View.GONE
+        det.setOnClickListener(null)
 
         when (type) {
         //      参与的人数
             "1" -> {
                 viewHolder.getView<View>(R.id.state1).visibility = View.VISIBLE
                 viewHolder.getView<View>(R.id.state2).visibility = View.GONE
-                // This ll shadows the det view above and is only the avatar container.
-                val ll = viewHolder.getView<LinearLayout>(R.id.peoples)
+                // The container of the participants' avatars.
+                val peoples = viewHolder.getView<LinearLayout>(R.id.peoples)
                 // Clear avatars left from the row this view last showed, or they would stack up on
                 // each bind.
-                ll.removeAllViews()
+                peoples.removeAllViews()
                 hotBean.avatar?.forEach {
                     val im = ImageView(context)
                     // An empty URL still adds a blank ImageView, so the number of icons matches
@@ -107,14 +107,14 @@ object Adapter2 {
                                 .resize(50, 50)//重新调整大小
                                 .into(im)
                     }
-                    ll.addView(im)
+                    peoples.addView(im)
                 }
 
 
             }
         //    我的详情
             "2" -> {
-                ll.visibility=View.VISIBLE
+                det.visibility=View.VISIBLE
 
                 viewHolder.getView<View>(R.id.state1).visibility = View.GONE
                 viewHolder.getView<View>(R.id.state2).visibility = View.VISIBLE
@@ -125,12 +125,12 @@ object Adapter2 {
 
             //  添加更多的区别
             "3" -> {
-                ll.visibility=View.VISIBLE
+                det.visibility=View.VISIBLE
                 viewHolder.getView<View>(R.id.state).visibility = View.GONE
 
             }
             else -> {
-                ll.visibility=View.VISIBLE
+                det.visibility=View.VISIBLE
 
                 //    我的中奖纪录
                 if (hotBean.status != null) {

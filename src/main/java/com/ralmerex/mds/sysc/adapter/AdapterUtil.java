@@ -162,7 +162,7 @@ public class AdapterUtil {
             @Override
             protected void convert(BaseViewHolder helper, final MyVIPListBean.ResultBean.DataBean dataBean, int position) {
 
-                SimpleDraweeView sdvHead= (SimpleDraweeView) helper.getView(R.id.sdvHead);
+                SimpleDraweeView sdvHead= helper.getView(R.id.sdvHead);
                 // The avatar must be non-null, because equals is called on it. An empty string
                 // falls back to the bundled head icon.
                 if(!dataBean.getWeixin_avatar().equals("")){
@@ -217,7 +217,7 @@ public class AdapterUtil {
             @Override
             protected void convert(BaseViewHolder helper, final MarketBean.ResultBean dataBean, int position) {
 
-                SimpleDraweeView sdvHead= (SimpleDraweeView) helper.getView(R.id.sdvHead);
+                SimpleDraweeView sdvHead= helper.getView(R.id.sdvHead);
                 AdapterUtil.setImg(sdvHead,dataBean.getAvatar());
                 helper.setText(2131297134, dataBean.getName())
                         .setText(R.id.tv_level,dataBean.getLevel_name())
@@ -310,13 +310,13 @@ public class AdapterUtil {
         return new BaseQuickAdapter<OrderBean.ResultBean.SelfpddBean, BaseViewHolder>(R.layout.item_sell_order) {
             @Override
             protected void convert(BaseViewHolder helper, final OrderBean.ResultBean.SelfpddBean dataBean, int position) {
-                SimpleDraweeView sdvHead= (SimpleDraweeView) helper.getView(R.id.sdvSell);
+                SimpleDraweeView sdvHead= helper.getView(R.id.sdvSell);
                 AdapterUtil.setImg(sdvHead,dataBean.getPict_url());
 
                 // The rebate is rounded to two places with ROUND_HALF_DOWN, which sends exact
                 // halves toward zero. For example, 1.235 becomes 1.23, while 1.2351 becomes 1.24.
-                BigDecimal two=new BigDecimal(dataBean.getRe_money());
-                two=two.setScale(2,BigDecimal.ROUND_HALF_DOWN);//保留两位小数
+                BigDecimal rebate=new BigDecimal(dataBean.getRe_money());
+                rebate=rebate.setScale(2,BigDecimal.ROUND_HALF_DOWN);//保留两位小数
 
 
                 // tv_sell_fanli is set twice in this chain. The later call, which uses the rounded
@@ -328,7 +328,7 @@ public class AdapterUtil {
                         .setText(R.id.tv_sell_category,dataBean.getOrder_type()+"")
                         .setText(R.id.tv_sell_Num,"订单号"+dataBean.getOrder_sn())
                         .setText(R.id.tv_sell_zt,dataBean.getOrder_state())
-                        .setText(R.id.tv_sell_fanli,"+"+two)
+                        .setText(R.id.tv_sell_fanli,"+"+rebate)
                 ;
             }
         };
@@ -557,11 +557,11 @@ public class AdapterUtil {
             @Override
             protected void convert(BaseViewHolder helper, final RankBesn.ResultBean.DataBean dataBean, int position) {
                 // 前三名单独展示，列表从第4名开始
-                int num = position + 4;
+                int rank = position + 4;
                 AdapterUtil.setImgB((SimpleDraweeView) helper.getView(R.id.sdvHead), dataBean.getAvatar());
                 // The rank number is the adapter position plus 4, since the top three are shown
                 // elsewhere. Position 0 shows 4, and position 6 shows 10.
-                helper.setText(R.id.tvNum, "" + num)
+                helper.setText(R.id.tvNum, "" + rank)
                         .setText(2131297134, dataBean.getNickname())
                         .setText(2131297173, dataBean.getLevel_name())
                         .setText(2131296703, "¥" + dataBean.getMoney());
@@ -829,7 +829,7 @@ public static void setImgP(SimpleDraweeView mImg,String url){
 
             @Override
             public LayoutHelper onCreateLayoutHelper() {
-                return new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+                return new GridLayoutHelper(2);
             }
 
             @Override
