@@ -1,6 +1,7 @@
 package com.ralmerex.mds.sysc.fragment.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class HomeFragment extends BaseFragment implements
     int MENU_NOOB_TYPE = 4;//menu类型
     int MENU_NOTICE_TYPE = 5;//menu类型
     int TJ_VIEW_TYPE = 6;// 推荐商品类型
-    int JX_VIEW_TYPR = 7;//  精选类型
+    int JX_VIEW_TYPE = 7;//  精选类型
     int GRID_VIEW_TYPE = 8;// 列表类型
     //------------------类型类型结束标识------------------
     private DelegateAdapter delegateAdapter;
@@ -154,7 +155,7 @@ public class HomeFragment extends BaseFragment implements
     BaseDelegateAdapter2<HomeTypeBean.ResultBean> menuAdapter;
 
     BaseDelegateAdapter noobAdapter;
-    BaseDelegateAdapter notAdpter;
+    BaseDelegateAdapter notAdapter;
     /**
      * 公告适配器
      */
@@ -172,7 +173,7 @@ public class HomeFragment extends BaseFragment implements
     // 分类
     private List<HomeCateBean.ResultBean> listCate = new ArrayList<>();
     private List<NoticeBean.ResultBean> noticebean1 = new ArrayList<NoticeBean.ResultBean>();
-    List<String> info1 = new ArrayList<>();
+    List<String> notices = new ArrayList<>();
     @BindView(R.id.floBtn)
     ImageView floBtn;
 
@@ -190,7 +191,7 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void initData() {
         //Smartisan
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         Logger.e("dcccccccc", "ssssssss == " + NetworkUtils.isNetAvailable(getContext()));
 
@@ -221,7 +222,7 @@ public class HomeFragment extends BaseFragment implements
 
     // 精选
     private void initJX() {
-        jxAdapter = new BaseDelegateAdapter(MyApp.context, new LinearLayoutHelper(), R.layout.activity_jx, 1, JX_VIEW_TYPR) {
+        jxAdapter = new BaseDelegateAdapter(MyApp.context, new LinearLayoutHelper(), R.layout.activity_jx, 1, JX_VIEW_TYPE) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -231,12 +232,12 @@ public class HomeFragment extends BaseFragment implements
 
     private ViewPager.OnPageChangeListener listenerBanner = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The cast requires this fragment to sit inside a HomePageFragment. The page position
             // and offset are passed on so the parent can blend its background while the banner
             // scrolls.
             HomePageFragment parentFragment = (HomePageFragment) getParentFragment();
-            parentFragment.setBg(i, v);
+            parentFragment.setBg(position, positionOffset);
         }
 
         @Override
@@ -307,11 +308,11 @@ public class HomeFragment extends BaseFragment implements
                 if (threeIv == null) {
                     threeIv = holder.getView(R.id.threeIv);
                 }
-                if (fuorIv == null) {
-                    fuorIv = holder.getView(R.id.fuorIv);
+                if (fourIv == null) {
+                    fourIv = holder.getView(R.id.fuorIv);
                 }
 
-                imageViews = new ImageView[]{oneIv, twoIv, threeIv, fuorIv};
+                imageViews = new ImageView[]{oneIv, twoIv, threeIv, fourIv};
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -415,7 +416,7 @@ public class HomeFragment extends BaseFragment implements
      * 公告功能
      */
     private void initNotice() {
-        notAdpter = new BaseDelegateAdapter(MyApp.context, new LinearLayoutHelper(),
+        notAdapter = new BaseDelegateAdapter(MyApp.context, new LinearLayoutHelper(),
                 R.layout.home_notice, 1, MENU_NOTICE_TYPE) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -424,7 +425,7 @@ public class HomeFragment extends BaseFragment implements
                 // The marquee is found from the fragment root, not the holder. httpResponse case 5
                 // looks it up again before using it.
                 if (marqueeView == null) {
-                    marqueeView = (MyMarqueeView) getView().findViewById(R.id.marqueeView);
+                    marqueeView = getView().findViewById(R.id.marqueeView);
                 }
             }
         };
@@ -467,13 +468,13 @@ public class HomeFragment extends BaseFragment implements
                 if (layoutManager.getOffsetToStart() < 800) {
                     float fraction = layoutManager.getOffsetToStart() / 800F;
                     try {
-                        llTop.setBackgroundColor(ColorUtils.blendARGB(0x00000000,
+                        llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT,
                                 ContextCompat.getColor(getContext(), R.color.bg_main), fraction));
                     } catch (Exception e) {
                         Logger.e("fffffffffff", "Exception == " + e);
                     }
                 } else {
-                    llTop.setBackgroundColor(ColorUtils.blendARGB(0x00000000,
+                    llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT,
                             ContextCompat.getColor(getContext(), R.color.bg_main), 1.0f));
                 }
             }
@@ -491,8 +492,7 @@ public class HomeFragment extends BaseFragment implements
                     banner = holder.getView(R.id.banner);
                     int width = MyApp.width;
                     banner.getLayoutParams().width = width;
-                    double width1 = width * 0.5;
-                    banner.getLayoutParams().height = (int) width1;
+                    banner.getLayoutParams().height = (int) (width * 0.5);
 
                     // Auto-turning starts here because onResume ran before the banner existed and
                     // skipped it.
@@ -592,7 +592,7 @@ public class HomeFragment extends BaseFragment implements
         adapters.add(1, typeAdapter);
         adapters.add(2, cateAdapter);
         adapters.add(3, noobAdapter);
-        adapters.add(4, notAdpter);
+        adapters.add(4, notAdapter);
         adapters.add(5, tjAdapter);
         adapters.add(6, jxAdapter);
 
@@ -735,8 +735,7 @@ public class HomeFragment extends BaseFragment implements
                         // only the first eight, which makes two rows of four.
                         if (homeCateBean.getResult().size() >= 8) {
                             for (int i = 0; i < 8; i++) {
-                                HomeCateBean.ResultBean typeAllInfos = homeCateBean.getResult().get(i);
-                                listCate.add(typeAllInfos);
+                                listCate.add(homeCateBean.getResult().get(i));
                             }
                         }
                         cateAdapter.setNewData(listCate);
@@ -773,17 +772,17 @@ public class HomeFragment extends BaseFragment implements
                     break;
 
                 case 5://公告
-                    marqueeView = (MyMarqueeView) getView().findViewById(R.id.marqueeView);
+                    marqueeView = getView().findViewById(R.id.marqueeView);
 
                     NtBean noticeBean = (NtBean) info;
                     if (noticeBean.getCode() == 200) {
-                        info1.clear();
-                        for (String beans : noticeBean.getResult()) {
-                            info1.add(beans);
+                        notices.clear();
+                        for (String notice : noticeBean.getResult()) {
+                            notices.add(notice);
                         }
-                        marqueeView.startWithList(info1);
+                        marqueeView.startWithList(notices);
                         //设置动画
-                        marqueeView.startWithList(info1, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                        marqueeView.startWithList(notices, R.anim.anim_bottom_in, R.anim.anim_top_out);
                     }
 
                     break;
@@ -794,7 +793,7 @@ public class HomeFragment extends BaseFragment implements
     private SimpleDraweeView oneIv;
     private SimpleDraweeView twoIv;
     private SimpleDraweeView threeIv;
-    private SimpleDraweeView fuorIv;
+    private SimpleDraweeView fourIv;
 
 
     private void setTJData(List<HomeTJBean.ResultBean> result) {
