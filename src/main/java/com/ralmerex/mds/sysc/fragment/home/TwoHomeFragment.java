@@ -53,7 +53,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
     private DelegateAdapter delegateAdapter;
     private List<DelegateAdapter.Adapter> adapters;
     BaseDelegateAdapter zhAdapter;
-    BaseDelegateAdapter2<TwoCateBean.ResultBean> twocateAdapter;
+    BaseDelegateAdapter2<TwoCateBean.ResultBean> twoCateAdapter;
     BaseQuickAdapter<HomeTypeListBean.ResultBean> goodAdapter;
     private LoadMoreAdapter loadMoreWrapper;
 
@@ -71,8 +71,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
 
     @Override
     public View initView() {
-        View view = View.inflate(getContext(), R.layout.fragment_homepage_two, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fragment_homepage_two, null);
     }
 
     @Override
@@ -97,10 +96,10 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
      * The tag 2 routes the reply to the category case in httpResponse.
      */
     private void getTwoCateNet() {
-        BaseParameter<String, String> parms = BaseParameter.getHashMap();
-        Observable<TwoCateBean> responseObservable = RtRxOkHttp.getApiService().getTwoCateNet(parms);
-        parms.put("id", "" + cateId);
-        parms.put("token", SPUtils.getToken());
+        BaseParameter<String, String> params = BaseParameter.getHashMap();
+        Observable<TwoCateBean> responseObservable = RtRxOkHttp.getApiService().getTwoCateNet(params);
+        params.put("id", "" + cateId);
+        params.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(getActivity(), responseObservable, this, 2);
     }
 
@@ -109,13 +108,13 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
      * load more. The tag 3 routes the reply to the goods case.
      */
     private void getHomeListNet() {
-        BaseParameter<String, String> parms = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> responseObservable = RtRxOkHttp.getApiService().getTwoGoodNet(parms);
-        parms.put("page", "" + page);
-        parms.put("leixing", "1");
-        parms.put("cate_id", "" + cateId);
-        parms.put("sort", sort);
-        parms.put("token", SPUtils.getToken());
+        BaseParameter<String, String> params = BaseParameter.getHashMap();
+        Observable<HomeTypeListBean> responseObservable = RtRxOkHttp.getApiService().getTwoGoodNet(params);
+        params.put("page", "" + page);
+        params.put("leixing", "1");
+        params.put("cate_id", "" + cateId);
+        params.put("sort", sort);
+        params.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(getActivity(), responseObservable, this, 3);
     }
 
@@ -138,8 +137,8 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
                 }
                 rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        switch (i) {
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                        switch (checkedId) {
                             case R.id.rbTJ://推荐
                                 sort = "11";
                                 break;
@@ -161,7 +160,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
 
     //初始化rcv
     private void initRcy() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
         pullRefreshLayout.setOnRefreshListener(this);
         adapters = new LinkedList<>();
@@ -180,7 +179,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
             }
         });
         // A 5-column grid. The padding in httpResponse keeps rows full for this column count.
-        twocateAdapter = new BaseDelegateAdapter2<TwoCateBean.ResultBean>(getActivity(), new GridLayoutHelper(5), R.layout.home_menu_type, 0, MENU_VIEW_TYPE) {
+        twoCateAdapter = new BaseDelegateAdapter2<TwoCateBean.ResultBean>(getActivity(), new GridLayoutHelper(5), R.layout.home_menu_type, 0, MENU_VIEW_TYPE) {
 
             @Override
             protected void convert(BaseViewHolder helper, TwoCateBean.ResultBean item, int position) {
@@ -210,7 +209,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
         goodAdapter = AdapterUtil.getHomeListData(getActivity(), GRID_VIEW_TYPE);
         // The list order is the screen order: categories at index 0, the sort bar at index 1, then
         // goods.
-        adapters.add(0, twocateAdapter);
+        adapters.add(0, twoCateAdapter);
         adapters.add(1, zhAdapter);
         adapters.add(goodAdapter);
         delegateAdapter.setAdapters(adapters);
@@ -257,17 +256,17 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, Loa
                     if (twoCateBean.getCode() == 200 && twoCateBean.getResult() != null) {
                         // This pads the last grid row with null items. For example, 13 categories
                         // give 13 % 5 = 3, so 2 nulls are added to make 15 cells.
-                        int size = twoCateBean.getResult().size() % 5;
-                        if (size == 0) {
-                            twocateAdapter.setNewData(twoCateBean.getResult());
+                        int lastRow = twoCateBean.getResult().size() % 5;
+                        if (lastRow == 0) {
+                            twoCateAdapter.setNewData(twoCateBean.getResult());
                         } else {
                             //补位
                             listType.clear();
                             listType.addAll(twoCateBean.getResult());
-                            for (int i = 0; i < 5 - size; i++) {
+                            for (int i = 0; i < 5 - lastRow; i++) {
                                 listType.add(null);
                             }
-                            twocateAdapter.setNewData(listType);
+                            twoCateAdapter.setNewData(listType);
                         }
                     }
                     break;
