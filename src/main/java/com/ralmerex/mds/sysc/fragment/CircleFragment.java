@@ -97,7 +97,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     private int page = 1;
     private List<String> list = new ArrayList<>();
     private String type = "1";
-    private String plateform = "1";
+    private String platform = "1";
 
     private String share_name = "";
     private String share_avatar = "";
@@ -137,13 +137,13 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                 if (item.getPicts().size() == 1) {
 
 
-                    SpannableString ss = new SpannableString(data + "... 查看详情");
-                    ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#feb04c"));//设置颜色
+                    SpannableString des = new SpannableString(data + "... 查看详情");
+                    ForegroundColorSpan linkColor = new ForegroundColorSpan(Color.parseColor("#feb04c"));//设置颜色
                     // Colours the last four characters, the trailing link text. For an intro "abc"
                     // the string is "abc... 查看详情" (11 chars), so the span covers 7 to 11.
-                    ss.setSpan(fcs, ss.length() - 4, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    des.setSpan(linkColor, des.length() - 4, des.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                    tvDes.setText(ss);
+                    tvDes.setText(des);
 
                     final CircleListBean.ResultBean.DataBean.PictBean pictBean = item.getPicts().get(0);
                     helper.getView(R.id.tvDes).setOnClickListener(new View.OnClickListener() {
@@ -167,20 +167,20 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
             helper.setText(R.id.tvTitle, share_name);
             AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), share_avatar);
 
-            CircleChildItemAdapter adapters = new CircleChildItemAdapter(getActivity(), item.getPicts(), type);
-            MyGridView myGridView = (MyGridView) helper.getView(R.id.mgv);
+            CircleChildItemAdapter picsAdapter = new CircleChildItemAdapter(getActivity(), item.getPicts(), type);
+            MyGridView myGridView = helper.getView(R.id.mgv);
 
-            myGridView.setAdapter(adapters);
+            myGridView.setAdapter(picsAdapter);
             if (item.getPicts().size() == 1) {
                 if ("1".equals(type)) {
                     myGridView.setVisibility(View.VISIBLE);
                     helper.getView(R.id.sdvPic_big).setVisibility(View.GONE);
-                    CircleChildItemAdapter2 adapters2 = new CircleChildItemAdapter2(getActivity(), item.getPicts().get(0).getSmall_images(), type);
+                    CircleChildItemAdapter2 smallImagesAdapter = new CircleChildItemAdapter2(getActivity(), item.getPicts().get(0).getSmall_images(), type);
                     // Exactly four images are laid out two by two.
                     if (item.getPicts().get(0).getSmall_images().size() == 4) {
                         myGridView.setNumColumns(2);
                     }
-                    myGridView.setAdapter(adapters2);
+                    myGridView.setAdapter(smallImagesAdapter);
                 } else {
                     myGridView.setVisibility(View.GONE);
                     helper.getView(R.id.sdvPic_big).setVisibility(View.VISIBLE);
@@ -233,12 +233,12 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
 
                         CircleListBean.ResultBean.DataBean.PictBean info = item.getPicts().get(0);
                         listShare.add(item.getPicts().get(0));
-                        ArrayList<String> list1 = item.getPicts().get(0).getSmall_images();
-                        if (list1 != null) {
+                        ArrayList<String> smallImages = item.getPicts().get(0).getSmall_images();
+                        if (smallImages != null) {
 
-                            for (int i = 0; i < list1.size(); i++) {
+                            for (int i = 0; i < smallImages.size(); i++) {
                                 CircleListBean.ResultBean.DataBean.PictBean c = new CircleListBean.ResultBean.DataBean.PictBean();
-                                c.setPict_url(list1.get(i));
+                                c.setPict_url(smallImages.get(i));
                                 c.setNum_iid(info.getNum_iid());
                                 c.setTitle(info.getTitle());
                                 c.setPrice(info.getPrice());
@@ -310,7 +310,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         return View.inflate(getActivity(), R.layout.fragment_circle, null);
     }
 
-    private View selectFrist;
+    private View selectFirst;
     private ImageView ivFirstPic;
     private ImageView ivState2;
     private ImageView ivCode2;
@@ -322,12 +322,12 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     private LinearLayout llAllPic;
 
     /**
-     * Order matters: selectFrist must be inflated before initFirstPic looks up its views, and the
+     * Order matters: selectFirst must be inflated before initFirstPic looks up its views, and the
      * popup and dialog must exist before a share click or a request.
      */
     @Override
     public void initData() {
-        selectFrist = View.inflate(getActivity(), R.layout.select_share, null);
+        selectFirst = View.inflate(getActivity(), R.layout.select_share, null);
         mPopupwindow = new ShareUrlPopupwindow(getActivity(), this, true);
         tvTitle.setText("发圈");
         dialog = new LoadDialog(getActivity());
@@ -366,7 +366,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     private void initRecyc() {
-        pullRefreshLayout.setRefreshStyle(4);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         pullRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(loadMoreListener);
         recyc.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -387,12 +387,12 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
             showLoding();
         }
         BaseParameter param = BaseParameter.getHashMap();
-        Observable<CircleListBean> homeTypeObservable = RtRxOkHttp.getApiService().getCircleListNet(param);
+        Observable<CircleListBean> circleObservable = RtRxOkHttp.getApiService().getCircleListNet(param);
         param.put("page", page + "");
         param.put("type", type);
-        param.put("plateform", plateform);
+        param.put("plateform", platform);
         // The last argument 1 comes back as sort in httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), homeTypeObservable, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), circleObservable, this, 1);
     }
 
     @Override
@@ -417,8 +417,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         if (isSuccess) {
             switch (sort) {
                 case 1:
-                    CircleListBean homeTypeListBean = (CircleListBean) info;
-                    setDataAll(homeTypeListBean);
+                    setDataAll((CircleListBean) info);
                     break;
             }
         } else {
@@ -439,15 +438,15 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
      * The refresh spinner is only stopped for page 1, since only refresh and tab changes start
      * from page 1.
      */
-    private void setDataAll(CircleListBean homeTypeListBean) {
+    private void setDataAll(CircleListBean circleListBean) {
 
         if (page == 1) {
             pullRefreshLayout.setRefreshing(false);
         }
-        if (homeTypeListBean.getCode() == 200) {
-            share_name = homeTypeListBean.getResult().getShare_name();
-            share_avatar = homeTypeListBean.getResult().getShare_avatar();
-            setDataList(homeTypeListBean.getResult().getData());
+        if (circleListBean.getCode() == 200) {
+            share_name = circleListBean.getResult().getShare_name();
+            share_avatar = circleListBean.getResult().getShare_avatar();
+            setDataList(circleListBean.getResult().getData());
         } else {
             if (page == 1) {
                 adapter.setNull();
@@ -517,7 +516,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
      * The bitmap is also kept in viewBitMap.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void viewSaveToImage3(String name, View view) {
+    public void viewSaveToImage(String name, View view) {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
@@ -563,7 +562,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                 for (int i = 0; i < bitList.size(); i++) {
                     ViewBit bitTemp = bitList.get(i);
                     // A picture whose file could not be written is left out.
-                    Uri uri = getImageUri3(bitTemp);
+                    Uri uri = getImageUri(bitTemp);
                     if (uri != null) {
                         shareListUriDay.add(uri);
                     }
@@ -635,7 +634,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     /**
-     * Fills the one reused card view (selectFrist) for this item. targetDay calls it as the item's
+     * Fills the one reused card view (selectFirst) for this item. targetDay calls it as the item's
      * picture arrives, just before the card is captured.
      */
     private void setDataShare(CircleListBean.ResultBean.DataBean.PictBean info) {
@@ -698,14 +697,14 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
     }
 
     private void initFirstPic() {
-        ivFirstPic = findView(R.id.ivFirstPic, selectFrist);
-        ivState2 = findView(R.id.ivState2, selectFrist);
-        ivCode2 = findView(R.id.ivCode2, selectFrist);
-        llAllPic = findView(R.id.llAllPic, selectFrist);
-        tvPicName2 = findView(R.id.tvPicName2, selectFrist);
-        tvPrice2 = findView(R.id.tvPrice2, selectFrist);
-        tvOldPrice2 = findView(R.id.tvOldPrice2, selectFrist);
-        tvQuan2 = findView(R.id.tvQuan2, selectFrist);
+        ivFirstPic = findView(R.id.ivFirstPic, selectFirst);
+        ivState2 = findView(R.id.ivState2, selectFirst);
+        ivCode2 = findView(R.id.ivCode2, selectFirst);
+        llAllPic = findView(R.id.llAllPic, selectFirst);
+        tvPicName2 = findView(R.id.tvPicName2, selectFirst);
+        tvPrice2 = findView(R.id.tvPrice2, selectFirst);
+        tvOldPrice2 = findView(R.id.tvOldPrice2, selectFirst);
+        tvQuan2 = findView(R.id.tvQuan2, selectFirst);
 
         // The title is limited to 80% of the screen width and the picture is a square of that
         // side, so captured cards have a fixed width.
@@ -743,7 +742,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             if (type.equals("1")) {
                 ivFirstPic.setImageBitmap(bitmap);
-                viewSaveToImage3("sahre1", llAllPic);
+                viewSaveToImage("sahre1", llAllPic);
             } else {
                 final ViewBit bitTemp = new ViewBit("sahre1", bitmap);
                 bitList.add(bitTemp);
@@ -779,7 +778,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
      * cannot be written. The name is the current milliseconds plus the ViewBit name, e.g.
      * "12345sahre1.png".
      */
-    public Uri getImageUri3(ViewBit viewBit) {
+    public Uri getImageUri(ViewBit viewBit) {
         Uri uri = null;
         try {
             // 判断是否有SD卡
@@ -812,12 +811,11 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         }
         // API 25 and above get a MediaStore content Uri registered for the file path; API 24 and
         // below get a plain file Uri.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, mFile.getPath());
-            Uri uri1 = getActivity().getContentResolver().insert(
+            uri = getActivity().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            uri = uri1;
             Logger.e("dddcccc", "getImageUri3 uri ==" + uri);
         } else {
             uri = Uri.fromFile(mFile);
@@ -836,10 +834,9 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
         Logger.d("ffff", "dddd key==" + url);
         Bitmap bitmap = null;
         try {
-            Bitmap bitmap2 = EncodingHandler.create2Code(url, width);
-            bitmap = bitmap2;
-            ivCode.setImageBitmap(bitmap2);
-            codeBitMap.add(bitmap2);
+            bitmap = EncodingHandler.create2Code(url, width);
+            ivCode.setImageBitmap(bitmap);
+            codeBitMap.add(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
