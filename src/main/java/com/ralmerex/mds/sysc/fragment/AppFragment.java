@@ -74,7 +74,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
     /**
      * A working copy of the saved history. It is cleared and refilled from Token on every resume.
      */
-    private List<String> histroyList = new ArrayList<>();
+    private List<String> historyList = new ArrayList<>();
     private List<SearchLikeBean.ResultBean> listLike = new ArrayList<>();
     /**
      * Search category sent as "goods_type". It keeps the last checked button's code; ids outside
@@ -92,8 +92,8 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
         // Maps each radio button to a category code: rbTB 1, rbQuan 2, rbPDD 3, rbJD 4, rbQW 5.
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbTB:
                         type = "1";
                         break;
@@ -129,17 +129,17 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
      * an empty tag row.
      */
     private void setSearchData() {
-        histroyList.clear();
-        histroyList.addAll(Token.INSTANCE.getHistory());
-        if (histroyList.size() > 0) {
+        historyList.clear();
+        historyList.addAll(Token.INSTANCE.getHistory());
+        if (historyList.size() > 0) {
             llHistroy.setVisibility(View.VISIBLE);
-            setHistroy(histroyList);
+            setHistory(historyList);
         } else {
             llHistroy.setVisibility(View.GONE);
         }
         // Setting the same listener again replaces it, so calling this on every resume does not
         // stack listeners.
-        etSearch.setOnKeyListener(onKey1);
+        etSearch.setOnKeyListener(onSearchKey);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
         handler.removeMessages(0);
     }
 
-    View.OnKeyListener onKey1 = new View.OnKeyListener() {
+    View.OnKeyListener onSearchKey = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Only the key-down of Enter starts a search, so one press launches one search. The
@@ -233,7 +233,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
     /**
      * Same tag layout as setLike, built from stored history strings instead of server results.
      */
-    private void setHistroy(List<String> data) {
+    private void setHistory(List<String> data) {
         llHistroy.removeAllViews();
         TagLayout tabAll = new TagLayout(getActivity());
         for (int i = 0; i < data.size(); i++) {

@@ -237,7 +237,7 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
 
                                 }
                             });
-                            TextView textView = (TextView) view.findViewById(R.id.notice_text);
+                            TextView textView = view.findViewById(R.id.notice_text);
                             textView.setText(info.getResult().getData().get(i));
                             // 添加viewFlipper子View
                             notice_view.addView(view);
@@ -273,8 +273,7 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
                         listType.clear();
                         if (homeTypeBean.getResult().size() > 11) {
                             for (int i = 0; i < 11; i++) {
-                                HomeTypeBean.ResultBean resultBean = homeTypeBean.getResult().get(i);
-                                listType.add(resultBean);
+                                listType.add(homeTypeBean.getResult().get(i));
 
                             }
                         } else {

@@ -152,9 +152,9 @@ public class MeFragment extends BaseFragment implements HttpRxListener {
      */
     private void getNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<UserInfoBean> osb = RtRxOkHttp.getApiService().getMeInfoNet(parameter);
+        Observable<UserInfoBean> observable = RtRxOkHttp.getApiService().getMeInfoNet(parameter);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), osb, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 1);
     }
 
     /**
@@ -268,12 +268,12 @@ public class MeFragment extends BaseFragment implements HttpRxListener {
 
                 MyApp.session = session;
                 BaseParameter parameter = BaseParameter.getHashMap();
-                Observable<BaseBean> osb = RtRxOkHttp.getApiService().getTBLoginNet(parameter);
+                Observable<BaseBean> observable = RtRxOkHttp.getApiService().getTBLoginNet(parameter);
                 parameter.put("token", SPUtils.getToken());
                 parameter.put("openid", session.openId);
                 parameter.put("nick", session.nick);
                 parameter.put("ava", session.avatarUrl);
-                RtRxOkHttp.getInstance().createRtRx(getActivity(), osb, MeFragment.this, 2);
+                RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, MeFragment.this, 2);
             }
 
             @Override

@@ -94,9 +94,9 @@ public class MemberFragment extends BaseFragment implements HttpRxListener {
     public void  getUserInfo(){
         // 获取用户信息
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<UserMessageBean> osb = RtRxOkHttp.getApiService().getUserInfoNet(parameter);
+        Observable<UserMessageBean> observable = RtRxOkHttp.getApiService().getUserInfoNet(parameter);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), osb, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 1);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class MemberFragment extends BaseFragment implements HttpRxListener {
      * Below the invite threshold the click does nothing. Level 1 passes isPay "no" and level 6
      * passes "yes".
      */
-    private void setPay(int pay) {
-        if (people>=pay) {
+    private void setPay(int needed) {
+        if (people>=needed) {
             if ("1".equals(level)) {
                 isPay="no";
             } else {

@@ -76,7 +76,7 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
     @BindView(R.id.version)
     TextView version;//版本号
     private String money = "";
-    private String url = "";
+    private String invitation = "";
     private String custom = "";
     @BindView(R.id.rl_bigcustom)
     RelativeLayout rl_bigcustom;
@@ -92,8 +92,7 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
 
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.fragment_weare, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_weare, null);
     }
 
     @Override
@@ -138,13 +137,13 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
     }
 
     /**
-     * Keys are put into parms after the Observable is built. Any new key must still be added
+     * Keys are put into params after the Observable is built. Any new key must still be added
      * before createRtRx. The tag 1 routes the reply to the user-info case in httpResponse.
      */
     private void getNet() {
-        BaseParameter<String, String> parms = BaseParameter.getHashMap();
-        Observable<UserMessageBean> responseObservable = RtRxOkHttp.getApiService().getUserInfoNet(parms);
-        parms.put("token", SPUtils.getToken());
+        BaseParameter<String, String> params = BaseParameter.getHashMap();
+        Observable<UserMessageBean> responseObservable = RtRxOkHttp.getApiService().getUserInfoNet(params);
+        params.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(getActivity(), responseObservable, this, 1);
     }
 
@@ -219,16 +218,16 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
                 break;
 
             case R.id.tv_copy://复制
-                // url holds the invitation value from the last reply with code 200, and stays ""
+                // invitation holds the value from the last reply with code 200, and stays ""
                 // until one arrives.
-                StringUtils.setCopy(url, getActivity());//复制
+                StringUtils.setCopy(invitation, getActivity());//复制
                 break;
 
             case R.id.rl_login:
                 openActivity(LoginNewActivity.class);
                 break;
             case R.id.ll_fz://复制客服微信
-                // custom is set with url in httpResponse, so it is "" until user info has loaded
+                // custom is set with invitation in httpResponse, so it is "" until user info has loaded
                 // once.
                 StringUtils.setCopy(custom, getActivity());//复制
                 Logger.e("1111", "--copy_customer" + custom);
@@ -315,9 +314,9 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
                     if (userInfoBean.getCode() == 200) {
                         Logger.e("111", "--00--");
                         setViewData(userInfoBean.getResult());
-                        // url and custom change only on a reply with code 200. Older values stay
-                        // in place otherwise.
-                        url = userInfoBean.getResult().getInvitation();
+                        // invitation and custom change only on a reply with code 200. Older values
+                        // stay in place otherwise.
+                        invitation = userInfoBean.getResult().getInvitation();
                         custom = userInfoBean.getResult().getCustomer();//客服微信
                     } else {
                         SPUtils.saveToken("");
