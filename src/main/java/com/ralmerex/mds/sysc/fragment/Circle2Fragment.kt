@@ -36,12 +36,12 @@ class Circle2Fragment : BaseFragment() {
 
     override fun initData() {
         requireView().findViewById<TextView>(R.id.tvTitle).text = "发圈"
-        initMagicIndicator2(data())
+        initMagicIndicator(data())
 
     }
 
     /**
-     * The title order here must match the page order built in initMagicIndicator2: index 0 opens
+     * The title order here must match the page order built in initMagicIndicator: index 0 opens
      * the "1" page, index 1 the "2" page.
      */
     fun data():  List<String> {
@@ -54,16 +54,16 @@ class Circle2Fragment : BaseFragment() {
     }
 
 
-    private fun initMagicIndicator2(resultBeen: List<String>) {
+    private fun initMagicIndicator(titles: List<String>) {
 
         // Everything below runs only when the layout holds a magicIndicator view.
         if (requireView().findViewById<MagicIndicator>(R.id.magicIndicator)!= null){
 
-            val mDatas : MutableList<Fragment> = ArrayList()
+            val pages : MutableList<Fragment> = ArrayList()
 
             // One page per title, in the same order as data().
-            mDatas.add(CircleFragment().bind("1"))
-            mDatas.add(CircleFragment().bind("2"))
+            pages.add(CircleFragment().bind("1"))
+            pages.add(CircleFragment().bind("2"))
             val commonNavigator  = CommonNavigator(context)
             // Scrolling keeps the selected title near a quarter of the bar's width, and adjust
             // mode spreads the titles evenly across the full width.
@@ -73,12 +73,12 @@ class Circle2Fragment : BaseFragment() {
             commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
                 override fun getCount(): Int {
-                    return resultBeen.size
+                    return titles.size
                 }
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val simplePagerTitleView = SimplePagerTitleView(context)
-                    simplePagerTitleView.text = resultBeen[index]
+                    simplePagerTitleView.text = titles[index]
                     simplePagerTitleView.normalColor = Color.parseColor("#333333")
                     simplePagerTitleView.selectedColor = Color.parseColor("#ff921d")
                     simplePagerTitleView.textSize = 12f
@@ -95,14 +95,14 @@ class Circle2Fragment : BaseFragment() {
                     // The 2dp line height is converted to pixels, so the line looks the same
                     // thickness on every screen density.
                     indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
-                    indicator.mode = 1
+                    indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                     indicator.setColors(Color.parseColor("#ff921d"))
                     return indicator
                 }
             }
 
             requireView().findViewById<ViewPager>(R.id.vp)
-                    .adapter = FragmentAdapter(childFragmentManager, mDatas)
+                    .adapter = FragmentAdapter(childFragmentManager, pages)
 
             requireView().findViewById<MagicIndicator>(R.id.magicIndicator)
                     .navigator = commonNavigator

@@ -61,10 +61,10 @@ class RankFragment : Fragment() {
      */
     private fun getNet() {
         val hashMap = HashMap<String, String>()
-        val userInfoNet: Observable<RankBesn> = RtRxOkHttp.getApiService().getRankNet(hashMap)
+        val rankNet: Observable<RankBesn> = RtRxOkHttp.getApiService().getRankNet(hashMap)
         hashMap.put("token", SPUtils.getToken())
         hashMap.put("type", type)
-        RtRxOkHttp.getInstance().createRtRx(activity, userInfoNet, object : HttpRxListener<RankBesn> {
+        RtRxOkHttp.getInstance().createRtRx(activity, rankNet, object : HttpRxListener<RankBesn> {
             override fun httpResponse(info: RankBesn?, isSuccess: Boolean, sort: Int) {
                 if (info?.code == 200) {
                     setData(info.result!!)

@@ -22,7 +22,7 @@ private const val ARG_PARAM2 = "param2"
 
 class NameFragment : Fragment() {
     var type = ""
-    var typeA = ""
+    var fullType = ""
     var adapter: BaseQuickAdapter<SelfGoodsBean.ResultBean, BaseViewHolder>? = null
     var url = "/App/Treasure/goods"
 
@@ -33,9 +33,9 @@ class NameFragment : Fragment() {
      */
     fun bind(type:String):NameFragment{
         this.type = type
-        // typeA keeps the full value for choosing the adapter, while type may lose its first char
+        // fullType keeps the full value for choosing the adapter, while type may lose its first char
         // below. For example, "a7" becomes "7".
-        typeA = type
+        fullType = type
 
 
 
@@ -79,7 +79,7 @@ class NameFragment : Fragment() {
 
         })
         recy.layoutManager = LinearLayoutManager(context)
-        adapter = Adapter2.getNameData(typeA)
+        adapter = Adapter2.getNameData(fullType)
         recy.adapter = adapter
 
         adapter!!.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
