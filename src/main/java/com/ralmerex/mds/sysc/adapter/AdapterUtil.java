@@ -376,10 +376,10 @@ public class AdapterUtil {
                     // setImg runs first, but the setControllerListener call below replaces its
                     // controller. The image actually shown is the one loaded by the sizing
                     // listener.
-                    AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url());
+                    AdapterUtil.setImg(helper.getView(R.id.sdvPic), info.getPict_url());
                     // The target width is the screen width split for two columns. For example,
                     // 1080 / 2.1 = 514.28, which truncates to 514 px.
-                    setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
+                    setControllerListener(helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
                     helper.setText(R.id.title, "      " + info.getTitle())
                             .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
                             .setText(R.id.tvQuan, info.getCoupon_money() + "元券")
@@ -443,7 +443,7 @@ public class AdapterUtil {
             }
 
             protected void convert7(BaseViewHolder helper, final VideoListBean.ResultBean info, int position) {
-                AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url());
+                AdapterUtil.setImg(helper.getView(R.id.sdvPic), info.getPict_url());
                 helper.setText(R.id.title, "      " + info.getTitle())
                         .setText(2131297144, "淘宝价¥ " + info.getPrice())
                         .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
@@ -558,7 +558,7 @@ public class AdapterUtil {
             protected void convert(BaseViewHolder helper, final RankBesn.ResultBean.DataBean dataBean, int position) {
                 // 前三名单独展示，列表从第4名开始
                 int rank = position + 4;
-                AdapterUtil.setImgB((SimpleDraweeView) helper.getView(R.id.sdvHead), dataBean.getAvatar());
+                AdapterUtil.setImgB(helper.getView(R.id.sdvHead), dataBean.getAvatar());
                 // The rank number is the adapter position plus 4, since the top three are shown
                 // elsewhere. Position 0 shows 4, and position 6 shows 10.
                 helper.setText(R.id.tvNum, "" + rank)
@@ -588,7 +588,7 @@ public class AdapterUtil {
             }
             @Override
             protected void convert(BaseViewHolder helper, final HomeTypeListBean.ResultBean info, int position) {
-                setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
+                setControllerListener(helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
                 helper.setText(R.id.title, "     " + info.getTitle())
                         .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
                         .setText(R.id.tvQuan, info.getCoupon_money() + "元券")
@@ -834,7 +834,7 @@ public static void setImgP(SimpleDraweeView mImg,String url){
 
             @Override
             protected void convert(BaseViewHolder helper, final HomeTypeListBean.ResultBean info, int position) {
-                setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
+                setControllerListener(helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
                 helper.setText(R.id.title, "     " + info.getTitle())
                         .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
                         .setText(R.id.tvQuan, info.getCoupon_money() + "元券")
@@ -1042,7 +1042,7 @@ public static void setImgP(SimpleDraweeView mImg,String url){
             protected void convert(BaseViewHolder helper, final HomeTypeListBean.ResultBean info, int position) {
 
                 if (info != null) {
-                    setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
+                    setControllerListener(helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
                     helper.setText(R.id.title, "      " + info.getTitle())
                             .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
                             .setText(R.id.tvQuan, info.getCoupon_money() + "元券")
@@ -1146,7 +1146,7 @@ public static void setImgP(SimpleDraweeView mImg,String url){
             @Override
             protected void convert(BaseViewHolder helper, final JDBean.ResultBean info, int position) {
                 if (info != null) {
-                    setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
+                    setControllerListener(helper.getView(R.id.sdvPic), info.getPict_url(), (int) (MyApp.width / 2.1));
                     helper.setText(R.id.title, "      " + info.getTitle())
                             .setText(R.id.tvXL, "月销量 " + info.getMonth_sales())
                             .setText(R.id.tvQuan, info.getCoupon_money() + "元券")

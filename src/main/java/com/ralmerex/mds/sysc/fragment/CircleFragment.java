@@ -165,7 +165,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                 tvDes.setText(item.getIntro());
             }
             helper.setText(R.id.tvTitle, share_name);
-            AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), share_avatar);
+            AdapterUtil.setImg(helper.getView(R.id.sdvPic), share_avatar);
 
             CircleChildItemAdapter picsAdapter = new CircleChildItemAdapter(getActivity(), item.getPicts(), type);
             MyGridView myGridView = helper.getView(R.id.mgv);
@@ -185,7 +185,7 @@ public class CircleFragment extends BaseFragment implements PullRefreshLayout.On
                     myGridView.setVisibility(View.GONE);
                     helper.getView(R.id.sdvPic_big).setVisibility(View.VISIBLE);
                     // Large image is sized to half the screen width.
-                    AdapterUtil.setControllerListener((SimpleDraweeView) helper.getView(R.id.sdvPic_big), item.getPicts().get(0).getPict_url(), (int) (MyApp.width * 0.5));
+                    AdapterUtil.setControllerListener(helper.getView(R.id.sdvPic_big), item.getPicts().get(0).getPict_url(), (int) (MyApp.width * 0.5));
                     helper.getView(R.id.sdvPic_big).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
