@@ -227,8 +227,8 @@ public class WeAreFragment extends BaseFragment implements HttpRxListener {
                 openActivity(LoginNewActivity.class);
                 break;
             case R.id.ll_fz://复制客服微信
-                // custom is set with invitation in httpResponse, so it is "" until user info has loaded
-                // once.
+                // custom is set with invitation in httpResponse, so it is "" until user info has
+                // loaded once.
                 StringUtils.setCopy(custom, getActivity());//复制
                 Logger.e("1111", "--copy_customer" + custom);
                 break;
