@@ -476,7 +476,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void viewSaveToImage3(String name, View view) {
+    public void viewSaveToImage(String name, View view) {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
@@ -588,7 +588,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
             ivFirstPic.setImageBitmap(bitmap);
             //第一张生图
-            viewSaveToImage3("sahre", selectFirst);
+            viewSaveToImage("sahre", selectFirst);
 
         }
 
@@ -614,12 +614,12 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
         }
         // File writes run off the main thread. WeChat options (1, 2) send the captured bitmap at
         // bitList[0], while QQ options (3, 4) send the file path at pathList[0], so QQ sharing
-        // depends on getImageUri3 having written a file.
+        // depends on getImageUri having written a file.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < bitList.size(); i++) {
-                    shareListUri.add(getImageUri3(bitList.get(i)));
+                    shareListUri.add(getImageUri(bitList.get(i)));
                 }
                 dialog.dismiss();
                 switch (mOption) {
@@ -680,7 +680,7 @@ public class ShareActivity extends BaseActivity implements ShareUrlPopupwindow.O
      *
      * @param viewBit 图片名字和图片
      */
-    public Uri getImageUri3(ViewBit viewBit) {
+    public Uri getImageUri(ViewBit viewBit) {
         Logger.e("vvvvvvv", " viewSaveToImage3 "+viewBit.name);
         try {
             boolean isHasSDCard = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
