@@ -60,8 +60,8 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
     private ShareUrlPopupwindow mPopupwindow;
     private SelfDialog selfDialog;
     ArrayList<String> list;
-    String txt1="全网优惠券大全";
-    String txt2="搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
+    String shareTitle="全网优惠券大全";
+    String shareSummary="搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
     private String isOff = "";
 
     @Override
@@ -183,12 +183,12 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
 
     @Override
     public void qq() {
-        QQShare.getInstance(this).onClickShare(shareUrl, "http://www.store.example/public/logo.png", txt1, txt2);
+        QQShare.getInstance(this).onClickShare(shareUrl, "http://www.store.example/public/logo.png", shareTitle, shareSummary);
     }
 
     @Override
     public void zone() {
-        QQShare.getInstance(this).shareToQzone(shareUrl,list,txt1, txt2);
+        QQShare.getInstance(this).shareToQzone(shareUrl,list,shareTitle, shareSummary);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
     private BaseQuickAdapter<VideoHelpBean.ResultBean, BaseViewHolder> adapter;
     private List<String> list = new ArrayList<>();
     private ShareUrlPopupwindow mPopupwindow;
-    String txt1 = "全网优惠券大全";
-    String txt2 = "搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
+    String shareTitle = "全网优惠券大全";
+    String shareSummary = "搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
     private ArrayList<String> listShare;
     private String shareUrl;
 
@@ -203,13 +203,13 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
 
     @Override
     public void qq() {
-        QQShare.getInstance(this).onClickShare(shareUrl, "http://www.mall.example/public/logo.png", txt1, txt2);
+        QQShare.getInstance(this).onClickShare(shareUrl, "http://www.mall.example/public/logo.png", shareTitle, shareSummary);
     }
 
     @Override
     public void zone() {
         // Qzone takes the image list, while the QQ share above takes the single logo address.
-        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, txt1, txt2);
+        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, shareTitle, shareSummary);
     }
 
     @Override
