@@ -139,7 +139,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
         }
         // Setting the same listener again replaces it, so calling this on every resume does not
         // stack listeners.
-        etSearch.setOnKeyListener(onSearchKey);
+        etSearch.setOnKeyListener(searchKeyListener);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AppFragment extends BaseFragment implements HttpRxListener {
         handler.removeMessages(0);
     }
 
-    View.OnKeyListener onSearchKey = new View.OnKeyListener() {
+    View.OnKeyListener searchKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Only the key-down of Enter starts a search, so one press launches one search. The
